@@ -1,0 +1,7 @@
+package com.pelrivia.secondmoveliveproject.presenter
+
+import com.google.gson.reflect.TypeToken
+import com.pelrivia.secondmoveliveproject.bean.WrapperBean
+
+class CircleVMReleaseDynamicTypeToken : TypeToken<WrapperBean<Any>>() {
+}
