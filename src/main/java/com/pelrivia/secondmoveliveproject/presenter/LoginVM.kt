@@ -27,7 +27,7 @@ class LoginVM : ViewModel() {
         return headers
     }
 
-    fun weChatLogin(context: Context, code: String) {
+    fun weChatLogin(context: Context, code: String?) {
         val requestHeader = getRequestHeader(context)
         EasyHttp.getInstance()
             .debug("RxEasyHttp", false)
@@ -46,7 +46,7 @@ class LoginVM : ViewModel() {
             .execute(object : SimpleCallBack<String?>() {
                 override fun onError(e: ApiException) {
                     val wrapperBean = WrapperBean<Any>().apply {
-                        code = -1
+                        this.code = -1
                         msg = e.message
                     }
                     loginResult.postValue(

@@ -1,0 +1,6 @@
+package com.by.im.event;
+
+
+/** Open the private zone. */
+public class OpenZoneEvent {
+}

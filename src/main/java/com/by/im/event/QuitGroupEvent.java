@@ -1,0 +1,6 @@
+package com.by.im.event;
+
+
+/** The user left the group. */
+public class QuitGroupEvent {
+}

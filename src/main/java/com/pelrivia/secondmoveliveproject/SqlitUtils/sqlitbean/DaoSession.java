@@ -1,0 +1,39 @@
+package com.pelrivia.secondmoveliveproject.SqlitUtils.sqlitbean;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import java.util.Map;
+
+/**
+ * The DAOs of one database connection (greenDAO's generated shape).
+ */
+public class DaoSession extends AbstractDaoSession {
+
+    private final DaoConfig userDataBeanDaoConfig;
+
+    private final UserDataBeanDao userDataBeanDao;
+
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+            daoConfigMap) {
+        super(db);
+
+        userDataBeanDaoConfig = daoConfigMap.get(UserDataBeanDao.class).clone();
+        userDataBeanDaoConfig.initIdentityScope(type);
+
+        userDataBeanDao = new UserDataBeanDao(userDataBeanDaoConfig, this);
+
+        registerDao(UserDataBean.class, userDataBeanDao);
+    }
+
+    public void clear() {
+        userDataBeanDaoConfig.clearIdentityScope();
+    }
+
+    public UserDataBeanDao getUserDataBeanDao() {
+        return userDataBeanDao;
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelrivia.secondmoveliveproject.bean;
+
+/** EventBus: the device location was obtained. */
+public class LocSuccessEvent {
+}

@@ -1,0 +1,6 @@
+package com.pelrivia.secondmoveliveproject.bean;
+
+/** Answer of creating a match room. */
+public class TRTCCreateRoomBean {
+    public String roomId;
+}

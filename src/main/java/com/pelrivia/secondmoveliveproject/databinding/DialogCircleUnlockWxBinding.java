@@ -1,0 +1,74 @@
+package com.pelrivia.secondmoveliveproject.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.pelrivia.secondmoveliveproject.R;
+
+/**
+ * Holds the views of dialog_circle_unlock_wx, with a LinearLayout as root (written by hand in the shape of the generated ones). 
+ */
+public final class DialogCircleUnlockWxBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvContent;
+
+  private DialogCircleUnlockWxBinding(@NonNull LinearLayout rootView, @NonNull TextView tvConfirm, @NonNull TextView tvContent) {
+    this.rootView = rootView;
+    this.tvConfirm = tvConfirm;
+    this.tvContent = tvContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCircleUnlockWxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCircleUnlockWxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_circle_unlock_wx, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCircleUnlockWxBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_confirm;
+      TextView tvConfirm = (TextView) rootView.findViewById(id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = (TextView) rootView.findViewById(id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      return new DialogCircleUnlockWxBinding((LinearLayout) rootView, tvConfirm, tvContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

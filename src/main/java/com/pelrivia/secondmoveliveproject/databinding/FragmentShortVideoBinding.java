@@ -1,0 +1,94 @@
+package com.pelrivia.secondmoveliveproject.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.pelrivia.secondmoveliveproject.R;
+
+/**
+ * Holds the views of fragment_short_video, with a LinearLayout as root (written by hand in the shape of the generated ones).
+ */
+public final class FragmentShortVideoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout flVideo;
+
+  @NonNull
+  public final LinearLayout llHi;
+
+  @NonNull
+  public final LinearLayout llOnline;
+
+  @NonNull
+  public final LinearLayout llVideo;
+
+  private FragmentShortVideoBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flVideo, @NonNull LinearLayout llHi, @NonNull LinearLayout llOnline, @NonNull LinearLayout llVideo) {
+    this.rootView = rootView;
+    this.flVideo = flVideo;
+    this.llHi = llHi;
+    this.llOnline = llOnline;
+    this.llVideo = llVideo;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentShortVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentShortVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_short_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentShortVideoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fl_video;
+      FrameLayout flVideo = (FrameLayout) rootView.findViewById(id);
+      if (flVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_hi;
+      LinearLayout llHi = (LinearLayout) rootView.findViewById(id);
+      if (llHi == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_online;
+      LinearLayout llOnline = (LinearLayout) rootView.findViewById(id);
+      if (llOnline == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_video;
+      LinearLayout llVideo = (LinearLayout) rootView.findViewById(id);
+      if (llVideo == null) {
+        break missingId;
+      }
+
+      return new FragmentShortVideoBinding((LinearLayout) rootView, flVideo, llHi, llOnline, llVideo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,49 @@
+package com.pelrivia.secondmoveliveproject.dialog.invite;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelrivia.secondmoveliveproject.R;
+import com.pelrivia.secondmoveliveproject.dialog.DialogUtils;
+import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+/** Export the invitation record for a date range (dialog_invite_export_record): pick start and end, confirm. */
+public class DialogInviteExportRecord {
+    private final Dialog dialog;
+
+    public DialogInviteExportRecord(Activity act) {
+        View root = act.getLayoutInflater().inflate(R.layout.dialog_invite_export_record, null);
+        TextView start = root.findViewById(R.id.tv_start_time), end = root.findViewById(R.id.tv_end_time);
+        dialog = DialogUtils.showBottomDialog(root);
+        dialog.dismiss();
+        root.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.dismiss());
+        root.findViewById(R.id.ll_start_time).setOnClickListener(v -> pick(act, start));
+        root.findViewById(R.id.ll_end_time).setOnClickListener(v -> pick(act, end));
+        root.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+            if (start.getText().length() == 0 || end.getText().length() == 0) {
+                ToastshowUtils.showToastSafe("请选择时间");
+                return;
+            }
+            if (start.getText().toString().compareTo(end.getText().toString()) > 0) {
+                ToastshowUtils.showToastSafe("开始时间不能晚于结束时间");
+                return;
+            }
+            ToastshowUtils.showToastSafe("导出申请已提交");
+            dialog.dismiss();
+        });
+    }
+
+    private static void pick(Activity act, TextView into) {
+        Calendar c = Calendar.getInstance();
+        new DatePickerDialog(act, (p, y, m, d) -> into.setText(String.format(Locale.ROOT, "%04d-%02d-%02d", y, m + 1, d)),
+                c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    public Dialog getDialog() { return dialog; }
+}

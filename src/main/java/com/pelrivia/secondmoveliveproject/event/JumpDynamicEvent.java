@@ -1,0 +1,5 @@
+package com.pelrivia.secondmoveliveproject.event;
+
+/** EventBus: open the dynamics tab of MainActivity. */
+public class JumpDynamicEvent {
+}

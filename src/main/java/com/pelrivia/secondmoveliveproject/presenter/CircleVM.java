@@ -1,0 +1,152 @@
+package com.pelrivia.secondmoveliveproject.presenter;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelrivia.secondmoveliveproject.bean.SearchAllBean;
+import com.pelrivia.secondmoveliveproject.bean.WrapperBean;
+import com.pelrivia.secondmoveliveproject.bean.circle.CircleBean;
+import com.pelrivia.secondmoveliveproject.bean.circle.CircleDynamicBean;
+import com.pelrivia.secondmoveliveproject.bean.circle.CircleDynamicRequest;
+import com.pelrivia.secondmoveliveproject.bean.circle.CircleDynamicTabBean;
+import com.pelrivia.secondmoveliveproject.bean.circle.CircleWXStatusBean;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Circles (mini groups): detail, dynamics (list, like, top, delete, pay), WeChat unlock, profile update, search.
+ * Java with getters: Kotlin callers use both getX() and property syntax.
+ */
+public class CircleVM extends ViewModel {
+    static final String DETAIL = "app/circle/detail", DYNAMIC_LIST = "app/circle/dynamicList",
+            DYNAMIC_LIKE = "app/circle/dynamicLike", DYNAMIC_LIKE_CANCEL = "app/circle/dynamicLikeCancel",
+            DYNAMIC_DELETE = "app/circle/dynamicDelete", DYNAMIC_TOP = "app/circle/dynamicTop",
+            UNLOCK_WX_STATUS = "app/circle/unlockWechatStatus", UNLOCK_WX_PAY = "app/circle/unlockWechatPay",
+            DYNAMIC_PAY = "app/circle/dynamicPay", UPDATE = "app/circle/update", DYNAMIC_TAB = "app/circle/dynamicTab",
+            RELEASE_DYNAMIC = "app/circle/releaseDynamic", MY_ALL = "app/circle/myAll", SEARCH = "app/circle/search",
+            BROWSER = "app/circle/browse", READ_NOTICE = "app/circle/readNotice", RECOMMEND = "app/circle/recommendList";
+
+    private final MutableLiveData<WrapperBean<CircleBean>> circleDetailResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<ArrayList<CircleDynamicBean>>> circleDynamicListResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<Object>> circleDynamicLikeResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<Object>> circleDynamicLikeCancelResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<Object>> circleDeleteDynamicResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<Object>> circleDynamicTopResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<CircleWXStatusBean>> circleUnlockWXResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<Object>> circleUnlockWXPayResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<Object>> circleDynamicPayResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<CircleBean>> updateCircleResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<ArrayList<CircleDynamicTabBean>>> circleDynamicTabResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<Object>> releaseDynamicResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<ArrayList<CircleBean>>> myAllCircleListResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<Object>> searchCircleListResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<SearchAllBean>> searchUserResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<ArrayList<CircleBean>>> circleRecommendListResult = new MutableLiveData<>();
+
+    public MutableLiveData<WrapperBean<CircleBean>> getCircleDetailResult() { return circleDetailResult; }
+    public MutableLiveData<WrapperBean<ArrayList<CircleDynamicBean>>> getCircleDynamicListResult() { return circleDynamicListResult; }
+    public MutableLiveData<WrapperBean<Object>> getCircleDynamicLikeResult() { return circleDynamicLikeResult; }
+    public MutableLiveData<WrapperBean<Object>> getCircleDynamicLikeCancelResult() { return circleDynamicLikeCancelResult; }
+    public MutableLiveData<WrapperBean<Object>> getCircleDeleteDynamicResult() { return circleDeleteDynamicResult; }
+    public MutableLiveData<WrapperBean<Object>> getCircleDynamicTopResult() { return circleDynamicTopResult; }
+    public MutableLiveData<WrapperBean<CircleWXStatusBean>> getCircleUnlockWXResult() { return circleUnlockWXResult; }
+    public MutableLiveData<WrapperBean<Object>> getCircleUnlockWXPayResult() { return circleUnlockWXPayResult; }
+    public MutableLiveData<WrapperBean<Object>> getCircleDynamicPayResult() { return circleDynamicPayResult; }
+    public MutableLiveData<WrapperBean<CircleBean>> getUpdateCircleResult() { return updateCircleResult; }
+    public MutableLiveData<WrapperBean<ArrayList<CircleDynamicTabBean>>> getCircleDynamicTabResult() { return circleDynamicTabResult; }
+    public MutableLiveData<WrapperBean<Object>> getReleaseDynamicResult() { return releaseDynamicResult; }
+    public MutableLiveData<WrapperBean<ArrayList<CircleBean>>> getMyAllCircleListResult() { return myAllCircleListResult; }
+    /** data is the found circle (id 0 when none). */
+    public MutableLiveData<WrapperBean<Object>> getSearchCircleListResult() { return searchCircleListResult; }
+    public MutableLiveData<WrapperBean<SearchAllBean>> getSearchUserResult() { return searchUserResult; }
+    public MutableLiveData<WrapperBean<ArrayList<CircleBean>>> getCircleRecommendListResult() { return circleRecommendListResult; }
+
+    private static final Type OBJ = Object.class;
+
+    public void getCircleDetail(String userId, String circleId) {
+        VMHttp.wrapper(VMHttp.post(DETAIL, "userId", userId, "groupId", circleId), CircleBean.class, circleDetailResult);
+    }
+
+    public void getCircleDynamicList(HashMap<String, Object> map) {
+        VMHttp.wrapper(VMHttp.post(DYNAMIC_LIST, map), new TypeToken<ArrayList<CircleDynamicBean>>() { }.getType(), circleDynamicListResult);
+    }
+
+    public void circleDynamicLike(String dynamicId, String userId, int type) {
+        VMHttp.wrapper(VMHttp.post(DYNAMIC_LIKE, "dynamicId", dynamicId, "userId", userId, "type", type), OBJ, circleDynamicLikeResult);
+    }
+
+    public void circleDynamicLikeCancel(String dynamicId, String userId, int type) {
+        VMHttp.wrapper(VMHttp.post(DYNAMIC_LIKE_CANCEL, "dynamicId", dynamicId, "userId", userId, "type", type), OBJ, circleDynamicLikeCancelResult);
+    }
+
+    public void circleDeleteDynamic(String userId, String dynamicId) {
+        VMHttp.wrapper(VMHttp.post(DYNAMIC_DELETE, "userId", userId, "dynamicId", dynamicId), OBJ, circleDeleteDynamicResult);
+    }
+
+    /** type 1..4: top, cancel top, essence, cancel essence. */
+    public void circleDynamicTop(String userId, String dynamicId, int type) {
+        VMHttp.wrapper(VMHttp.post(DYNAMIC_TOP, "userId", userId, "dynamicId", dynamicId, "type", type), OBJ, circleDynamicTopResult);
+    }
+
+    public void circleUnlockWXStatus(String userId, String circleId) {
+        VMHttp.wrapper(VMHttp.post(UNLOCK_WX_STATUS, "userId", userId, "groupId", circleId), CircleWXStatusBean.class, circleUnlockWXResult);
+    }
+
+    /** payType 1 = Alipay, 2 = WeChat; data = the pay order. */
+    public void circleUnlockWXPay(String circleId, String userId, int payType) {
+        VMHttp.wrapper(VMHttp.post(UNLOCK_WX_PAY, "groupId", circleId, "userId", userId, "payType", payType), OBJ, circleUnlockWXPayResult);
+    }
+
+    public void circleDynamicPay(String dynamicId, String userId, int payType) {
+        VMHttp.wrapper(VMHttp.post(DYNAMIC_PAY, "dynamicId", dynamicId, "userId", userId, "payType", payType), OBJ, circleDynamicPayResult);
+    }
+
+    public void updateCircleProfile(HashMap<String, Object> map) {
+        VMHttp.wrapper(VMHttp.json(UPDATE, map), CircleBean.class, updateCircleResult);
+    }
+
+    public void updateCircleProfile(CircleBean bean) {
+        VMHttp.wrapper(VMHttp.json(UPDATE, bean), CircleBean.class, updateCircleResult);
+    }
+
+    public void getCircleDynamicTab(String circleId) {
+        VMHttp.wrapper(VMHttp.post(DYNAMIC_TAB, "groupId", circleId), new TypeToken<ArrayList<CircleDynamicTabBean>>() { }.getType(), circleDynamicTabResult);
+    }
+
+    public void releaseDynamic(CircleDynamicRequest request) {
+        VMHttp.wrapper(VMHttp.json(RELEASE_DYNAMIC, request), OBJ, releaseDynamicResult);
+    }
+
+    public void myAllCircle() {
+        VMHttp.wrapper(VMHttp.post(MY_ALL), new TypeToken<ArrayList<CircleBean>>() { }.getType(), myAllCircleListResult);
+    }
+
+    /** One search fills both results: the circle found (data.circle[0], or an empty circle) and the users found. */
+    public void searchAll(HashMap<String, Object> map) {
+        MutableLiveData<WrapperBean<SearchAllBean>> all = new MutableLiveData<>();
+        all.observeForever(w -> {
+            WrapperBean<Object> c = new WrapperBean<>();
+            c.code = w.code;
+            c.msg = w.msg;
+            c.data = w.data != null && w.data.circle != null && !w.data.circle.isEmpty() ? w.data.circle.get(0) : new CircleBean();
+            searchCircleListResult.setValue(c);
+            if (w.code == 0 && w.data != null && w.data.user != null && !w.data.user.isEmpty()) searchUserResult.setValue(w);
+        });
+        VMHttp.wrapper(VMHttp.post(SEARCH, map), SearchAllBean.class, all);
+    }
+
+    public void circleBrowser(String circleId) {
+        VMHttp.wrapper(VMHttp.post(BROWSER, "groupId", circleId), OBJ, new MutableLiveData<>());
+    }
+
+    public void readNotice(String circleId, String userId) {
+        VMHttp.wrapper(VMHttp.post(READ_NOTICE, "groupId", circleId, "userId", userId), OBJ, new MutableLiveData<>());
+    }
+
+    public void getCircleRecommendList() {
+        VMHttp.wrapper(VMHttp.post(RECOMMEND), new TypeToken<ArrayList<CircleBean>>() { }.getType(), circleRecommendListResult);
+    }
+}

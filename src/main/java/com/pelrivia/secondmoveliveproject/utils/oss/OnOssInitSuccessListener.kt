@@ -1,0 +1,10 @@
+package com.pelrivia.secondmoveliveproject.utils.oss
+
+/**
+ * Told whether the upload service is ready (callers override and call super).
+ */
+open class OnOssInitSuccessListener {
+    open fun initSucess() {}
+
+    open fun initFail() {}
+}

@@ -1,0 +1,75 @@
+package com.pelrivia.secondmoveliveproject.view.barrageview;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Scrolling "barrage" of lines: each line moves from the right edge to the left and the next
+ * one starts after a gap (at most BARRAGE_GAP_MAX_DURATION ms); the list repeats until destroy().
+ */
+public class BarrageView extends FrameLayout {
+    private final List<SpannableStringBuilder> data = new ArrayList<>();
+    private int maxSpeed = 5000;          // ms for one line to cross
+    private int gapMaxDuration = 2000;    // ms between two lines
+    private int index;
+    private boolean destroyed;
+
+    public BarrageView(Context context) {
+        super(context);
+    }
+
+    public BarrageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMaxSpeed(int maxSpeed) {
+        this.maxSpeed = Math.max(1, maxSpeed);
+    }
+
+    public void setBARRAGE_GAP_MAX_DURATION(int gap) {
+        this.gapMaxDuration = Math.max(0, gap);
+    }
+
+    public void setData(List<SpannableStringBuilder> list) {
+        removeCallbacks(next);
+        data.clear();
+        if (list != null) data.addAll(list);
+        index = 0;
+        destroyed = false;
+        if (!data.isEmpty()) post(next);
+    }
+
+    public List<SpannableStringBuilder> getData() {
+        return data;
+    }
+
+    private final Runnable next = new Runnable() {
+        @Override
+        public void run() {
+            if (destroyed || data.isEmpty()) return;
+            TextView tv = new TextView(getContext());
+            tv.setText(data.get(index++ % data.size()));
+            tv.setSingleLine(true);
+            addView(tv, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            int w = Math.max(getWidth(), 1);
+            tv.setTranslationX(w);
+            tv.animate().translationX(-w).setDuration(maxSpeed).withEndAction(() -> removeView(tv)).start();
+            postDelayed(this, gapMaxDuration);
+        }
+    };
+
+    public void destroy() {
+        destroyed = true;
+        removeCallbacks(next);
+        for (int i = 0; i < getChildCount(); i++) getChildAt(i).animate().cancel();
+        removeAllViews();
+        data.clear();
+    }
+}

@@ -1,0 +1,5 @@
+package com.tencent.RxRetrofitHttp.cache.converter;
+
+/** Disk cache converter (no response cache is used). */
+public interface IDiskConverter {
+}

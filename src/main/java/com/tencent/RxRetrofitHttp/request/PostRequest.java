@@ -1,0 +1,8 @@
+package com.tencent.RxRetrofitHttp.request;
+
+/** POST request. */
+public class PostRequest extends BaseBodyRequest<PostRequest> {
+    public PostRequest(String url) {
+        super(url);
+    }
+}

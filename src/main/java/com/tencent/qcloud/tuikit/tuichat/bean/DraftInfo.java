@@ -1,0 +1,14 @@
+package com.tencent.qcloud.tuikit.tuichat.bean;
+
+import java.io.Serializable;
+
+/** Unsent text kept for a conversation. */
+public class DraftInfo implements Serializable {
+    private String draftText;
+    private long draftTime;
+
+    public String getDraftText() { return draftText; }
+    public void setDraftText(String draftText) { this.draftText = draftText; }
+    public long getDraftTime() { return draftTime; }
+    public void setDraftTime(long draftTime) { this.draftTime = draftTime; }
+}

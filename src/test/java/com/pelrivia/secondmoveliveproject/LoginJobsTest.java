@@ -1,0 +1,89 @@
+package com.pelrivia.secondmoveliveproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.pelrivia.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
+import com.pelrivia.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.pelrivia.secondmoveliveproject.activity.login.GetCodeActivity;
+import com.pelrivia.secondmoveliveproject.activity.login.PhoneCodeLoginActivity;
+import com.pelrivia.stubserver.StubServer;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The login jobs, each from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private static final String PHONE = "13800138000";
+    private static final String OTHER_PHONE = "13900139000";
+
+    /** J01: with no session the launcher shows the login screen. */
+    @Test
+    public void launchWithoutSessionShowsLogin() {
+        Activity a = Jobs.launch();
+        Jobs.settle(500);
+        assertTrue(a instanceof PhoneCodeLoginActivity);
+        assertTrue(Jobs.texts(a).contains("获取验证码"));
+    }
+
+    /** J05: phone number + SMS code logs in; the session is stored and a new user goes on to the profile. */
+    @Test
+    public void phoneCodeLogin() {
+        StubServer server = Jobs.server();
+        Activity login = Jobs.launch();
+        ((EditText) login.findViewById(R.id.etAccount)).setText(PHONE);
+        ((CheckBox) login.findViewById(R.id.chckBox)).setChecked(true);
+        login.findViewById(R.id.tvGetCode).performClick();
+
+        GetCodeActivity code = Jobs.nextOf(GetCodeActivity.class);
+        Jobs.waitUntil("the SMS code", () -> server.smsCode(PHONE) != null);
+        ((EditText) code.findViewById(R.id.et_code)).setText(server.smsCode(PHONE));
+        code.findViewById(R.id.tv_login).performClick();
+
+        assertTrue(Jobs.nextStarted().endsWith("PerfecttheinformationActivity"));
+        List<UserDataBean> rows = DaoMaster.newDevSession(code, "USER_DATA_BEAN").getUserDataBeanDao().loadAll();
+        assertEquals(1, rows.size());
+        assertEquals(server.store().byPhone(PHONE).token, rows.get(0).getToken());
+        assertEquals(rows.get(0).getToken(), SharedPreferencesUtils.getString(code, "token", ""));
+    }
+
+    /** J05 refusals: an empty number, the agreement not ticked, a wrong code. */
+    @Test
+    public void phoneCodeLoginRefusals() {
+        StubServer server = Jobs.server();
+        Activity login = Jobs.launch();
+        login.findViewById(R.id.tvGetCode).performClick();
+        Jobs.settle(100);
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) login.findViewById(R.id.etAccount)).setText(OTHER_PHONE);
+        login.findViewById(R.id.tvGetCode).performClick();
+        Jobs.settle(100);
+        assertEquals("请先勾选用户和隐私协议", ShadowToast.getTextOfLatestToast());
+        Jobs.settle(300);
+        assertNull(server.smsCode(OTHER_PHONE));
+
+        ((CheckBox) login.findViewById(R.id.chckBox)).setChecked(true);
+        login.findViewById(R.id.tvGetCode).performClick();
+        GetCodeActivity code = Jobs.nextOf(GetCodeActivity.class);
+        Jobs.waitUntil("the SMS code", () -> server.smsCode(OTHER_PHONE) != null);
+        String wrong = server.smsCode(OTHER_PHONE).equals("000000") ? "111111" : "000000";
+        ((EditText) code.findViewById(R.id.et_code)).setText(wrong);
+        code.findViewById(R.id.tv_login).performClick();
+        Jobs.settle(500);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().byPhone(OTHER_PHONE));
+    }
+}
