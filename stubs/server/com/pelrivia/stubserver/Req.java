@@ -13,13 +13,15 @@ import java.util.Map;
 /**
  * Stub server: one request. Parameters come from the query string and from the body: form-encoded,
  * JSON (top-level values of an object; the whole body stays in {@link #json}) or multipart (text parts;
- * file parts go to {@link #files}).
+ * file parts go to {@link #files}, their file names to {@link #fileNames}).
  */
 public class Req {
     public final String method, path;
     public final HttpExchange ex;
     public final Map<String, String> params = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    /** part name -> the file name the client gave */
+    public final Map<String, String> fileNames = new HashMap<>();
     public final byte[] body;
     public JsonElement json;
 
@@ -58,7 +60,7 @@ public class Req {
 
     private void multipart(String boundary) {
         String all = new String(body, StandardCharsets.ISO_8859_1);   // byte-preserving
-        for (String part : all.split("--" + boundary)) {
+        for (String part : all.split(java.util.regex.Pattern.quote("--" + boundary))) {
             int h = part.indexOf("\r\n\r\n");
             if (h < 0) continue;
             String head = part.substring(0, h), value = part.substring(h + 4);
@@ -66,7 +68,10 @@ public class Req {
             String name = attr(head, "name"), file = attr(head, "filename");
             if (name == null) continue;
             byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
-            if (file != null) files.put(name, bytes);
+            if (file != null) {
+                files.put(name, bytes);
+                fileNames.put(name, file);
+            }
             else params.put(name, new String(bytes, StandardCharsets.UTF_8));
         }
     }

@@ -6,9 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,9 +19,6 @@ import static com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi.*;
  * The session token comes in the header "token" (or a "token" parameter).
  */
 public class Router implements HttpHandler {
-    /** Prefix of uploaded files: POST/PUT upload/<name> stores the body (or its file part), GET reads it. */
-    public static final String UPLOAD = "upload/";
-
     interface H { Object handle(Req r) throws Exception; }
 
     /** A refusal: thrown by handlers, answered as {code, msg}. */
@@ -47,7 +42,7 @@ public class Router implements HttpHandler {
         // login
         on(APP_SEND_SMS, this::sendSms);
         on(APP_CHECK_SMS, r -> {
-            if (!db.checkSms(phone(r), r.p("code", "smsCode"), false)) throw new Fail(1, "验证码错误");
+            if (!db.checkSms(phone(r), r.p("code"), false)) throw new Fail(1, "验证码错误");
             return ok(null);
         });
         on(APP_CODE_LOGIN, this::codeLogin);
@@ -67,7 +62,8 @@ public class Router implements HttpHandler {
         on(APP_updateWeiZhi, this::updateLocation);
         on(APP_appversion, this::appVersion);
         on(upDataAiSayHi, this::aiSayHi);
-        on(EventTrackingUrl.ET_AGREEMENT, this::agreementTracking);
+        on(EventTrackingUrl.ET_AGREEMENT, this::tracking);
+        on(EventTrackingUrl.ET_CALL, this::tracking);
     }
 
     void on(String path, H h) { routes.put(path.replaceFirst("^/+", ""), h); }
@@ -93,14 +89,9 @@ public class Router implements HttpHandler {
     }
 
     static String phone(Req r) {
-        String p = r.p("phone", "mobile", "loginname");
+        String p = r.p("phone");
         if (!p.matches("1\\d{10}")) throw new Fail(1, "请输入正确的手机号");
         return p;
-    }
-
-    static String md5(String s) throws Exception {
-        byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, d));
     }
 
     /** The reply of every login: data {token, user, isBuilding "1"}; a new session token each time. */
@@ -144,26 +135,25 @@ public class Router implements HttpHandler {
 
     Object codeLogin(Req r) {
         String p = phone(r);
-        if (!db.checkSms(p, r.p("code", "smsCode"), true)) throw new Fail(1, "验证码错误");
+        if (!db.checkSms(p, r.p("code"), true)) throw new Fail(1, "验证码错误");
         User u = db.byPhone(p);
         return login(u != null ? u : db.newUser(p), "登录成功");
     }
 
-    Object passwordLogin(Req r) throws Exception {
-        User u = db.byPhone(r.p("phone", "mobile", "loginname"));
-        String pw = r.p("password", "pwd");
-        if (u == null || u.password == null || pw.isEmpty()
-                || !(u.password.equals(pw) || u.password.equalsIgnoreCase(md5(pw)) || pw.equalsIgnoreCase(md5(u.password))))
-            throw new Fail(1, "账号或密码错误");
+    /** Passwords travel and are kept as the app sends them: MD5 hex (register, profile page, login). */
+    Object passwordLogin(Req r) {
+        User u = db.byPhone(r.p("phone"));
+        String pw = r.p("password");
+        if (u == null || u.password == null || !u.password.equalsIgnoreCase(pw)) throw new Fail(1, "账号或密码错误");
         return login(u, "登录成功");
     }
 
     Object register(Req r) {
-        String p = phone(r), pw = r.p("password", "pwd");
-        if (pw.length() < 6) throw new Fail(1, "密码至少6位");
+        String p = phone(r), pw = r.p("password");
+        if (!pw.matches("[0-9a-fA-F]{32}")) throw new Fail(1, "请输入密码");
         if (db.byPhone(p) != null) throw new Fail(1, "该手机号已注册");
-        User inv = inviter(r.p("yaoqingma", "inviteCode"));
-        if (!db.checkSms(p, r.p("code", "smsCode"), true)) throw new Fail(1, "验证码错误");
+        User inv = inviter(r.p("yaoqingma"));
+        if (!db.checkSms(p, r.p("code"), true)) throw new Fail(1, "验证码错误");
         User u = db.newUser(p);
         u.password = pw;
         if (inv != null) u.fromUserId = inv.id;
@@ -207,12 +197,12 @@ public class Router implements HttpHandler {
     }
 
     Object bindPhone(Req r) {
-        String p = phone(r), type = r.p("thirdType", "loginType"), token = r.p("thirdToken");
+        String p = phone(r), type = r.p("thirdType"), token = r.p("thirdToken");
         if (type.isEmpty() || token.isEmpty()) throw new Fail(1, "授权失败");
         if (db.byThird(type + ":" + token) != null) throw new Fail(1, "该账号已绑定");
         User u = db.byPhone(p);
         if (u != null && u.thirdIds.stream().anyMatch(t -> t.startsWith(type + ":"))) throw new Fail(1, "该手机号已绑定其他账号");
-        if (!db.checkSms(p, r.p("code", "smsCode"), true)) throw new Fail(1, "验证码错误");
+        if (!db.checkSms(p, r.p("code"), true)) throw new Fail(1, "验证码错误");
         if (u == null) u = db.newUser(p);
         u.thirdIds.add(type + ":" + token);
         return login(u, "绑定成功");
@@ -280,26 +270,31 @@ public class Router implements HttpHandler {
         return ok(null);
     }
 
-    /** Kept as "userId {params}" (userId 0 without a session). */
-    Object agreementTracking(Req r) {
+    /** Tracking events (agreement, call), kept as "path userId {params}" (userId 0 without a session). */
+    Object tracking(Req r) {
         User u = db.byToken(r.header("token"));
-        db.tracking.add((u == null ? 0 : u.id) + " " + new java.util.TreeMap<>(r.params));
+        db.tracking.add(r.path + " " + (u == null ? 0 : u.id) + " " + new java.util.TreeMap<>(r.params));
         return ok(null);
     }
 
     // ---- files and pages (GET)
 
+    /** GET APP_UPLOAD + name: the file. POST APP_UPLOAD (session; multipart dir, file): stored as dir + new name. */
     Object upload(Req r) {
-        String name = r.path.substring(UPLOAD.length());
+        String name = r.path.substring(APP_UPLOAD.length());
         if (r.method.equals("GET")) {
             byte[] b = db.file(name);
             if (b == null) throw new Fail(404, "no such file");
             return b;
         }
-        byte[] b = r.files.isEmpty() ? r.body : r.files.values().iterator().next();
-        if (name.isEmpty() || b.length == 0) throw new Fail(1, "上传失败");
+        me(r);
+        byte[] b = r.files.get("file");
+        if (b == null || b.length == 0) throw new Fail(1, "上传失败");
+        String dir = r.p("dir").replaceAll("[^A-Za-z0-9_/-]", "").replaceFirst("^/+", ""), file = r.fileNames.getOrDefault("file", "");
+        if (!dir.isEmpty() && !dir.endsWith("/")) dir += "/";
+        name = dir + db.hex() + file.replaceAll("^.*?(\\.[A-Za-z0-9]{1,5})?$", "$1");
         db.putFile(name, b);
-        return ok(server.baseUrl() + r.path);
+        return ok(server.baseUrl() + APP_UPLOAD + name);
     }
 
     static String page(String path) {
@@ -318,7 +313,7 @@ public class Router implements HttpHandler {
         try {
             Req r = new Req(ex, path);
             H h = routes.get(path);
-            if (path.startsWith(UPLOAD)) out = upload(r);
+            if (path.startsWith(APP_UPLOAD)) out = upload(r);
             else if (path.startsWith("html/")) out = page(path);
             else if (h == null) { status = 404; out = reply(404, "no such path: " + path, null); }
             else out = h.handle(r);

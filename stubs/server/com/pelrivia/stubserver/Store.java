@@ -21,7 +21,7 @@ public class Store {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 100001;
-    /** Agreement tracking calls, "userId {params}". */
+    /** Tracking calls (agreement, call), "path userId {params}". */
     public final List<String> tracking = java.util.Collections.synchronizedList(new ArrayList<>());
 
     // settings

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import com.pelrivia.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
 import com.pelrivia.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.pelrivia.secondmoveliveproject.activity.login.GetCodeActivity;
+import com.pelrivia.secondmoveliveproject.activity.login.LoginActivity;
+import com.pelrivia.secondmoveliveproject.activity.login.RegisterActivity;
 import com.pelrivia.secondmoveliveproject.activity.login.PhoneCodeLoginActivity;
 import com.pelrivia.stubserver.StubServer;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -85,5 +87,37 @@ public class LoginJobsTest {
         Jobs.settle(500);
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertNull(server.store().byPhone(OTHER_PHONE));
+    }
+
+    /** J06: register an account with an SMS code and a password, then log in with the password; a wrong one is refused. */
+    @Test
+    public void registerThenPasswordLogin() {
+        String phone = "13700137000";
+        StubServer server = Jobs.server();
+        Jobs.launch().findViewById(R.id.tilt_right_tv).performClick();
+        LoginActivity login = Jobs.nextOf(LoginActivity.class);
+        login.findViewById(R.id.tv_register).performClick();
+
+        RegisterActivity reg = Jobs.nextOf(RegisterActivity.class);
+        ((EditText) reg.findViewById(R.id.et_phone)).setText(phone);
+        reg.findViewById(R.id.tv_get_code).performClick();
+        Jobs.waitUntil("the SMS code", () -> server.smsCode(phone) != null);
+        ((EditText) reg.findViewById(R.id.et_Code)).setText(server.smsCode(phone));
+        ((EditText) reg.findViewById(R.id.ed_password)).setText("secret123");
+        ((CheckBox) reg.findViewById(R.id.chckBox)).setChecked(true);
+        reg.findViewById(R.id.tv_register).performClick();
+        assertTrue(Jobs.nextStarted().endsWith("PerfecttheinformationActivity"));
+        assertEquals(2, server.store().byPhone(phone).iswanshan);
+
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText("wrong-password");
+        ((CheckBox) login.findViewById(R.id.chckBox)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        Jobs.waitUntil("the refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret123");
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(Jobs.nextStarted().endsWith("PerfecttheinformationActivity"));
+        assertEquals(server.store().byPhone(phone).token, SharedPreferencesUtils.getString(login, "token", ""));
     }
 }

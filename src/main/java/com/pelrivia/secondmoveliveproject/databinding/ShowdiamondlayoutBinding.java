@@ -18,7 +18,7 @@ public final class ShowdiamondlayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View inRecharge;
+  public final IncludeRechargeBinding inRecharge;
 
   @NonNull
   public final TextView tvDiamandNum;
@@ -26,7 +26,7 @@ public final class ShowdiamondlayoutBinding implements ViewBinding {
   @NonNull
   public final View viewPlaceHolder;
 
-  private ShowdiamondlayoutBinding(@NonNull LinearLayout rootView, @NonNull View inRecharge, @NonNull TextView tvDiamandNum, @NonNull View viewPlaceHolder) {
+  private ShowdiamondlayoutBinding(@NonNull LinearLayout rootView, @NonNull IncludeRechargeBinding inRecharge, @NonNull TextView tvDiamandNum, @NonNull View viewPlaceHolder) {
     this.rootView = rootView;
     this.inRecharge = inRecharge;
     this.tvDiamandNum = tvDiamandNum;
@@ -59,10 +59,11 @@ public final class ShowdiamondlayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.in_recharge;
-      View inRecharge = (View) rootView.findViewById(id);
-      if (inRecharge == null) {
+      View inRechargeRoot = rootView.findViewById(id);
+      if (inRechargeRoot == null) {
         break missingId;
       }
+      IncludeRechargeBinding inRecharge = IncludeRechargeBinding.bind(inRechargeRoot);
 
       id = R.id.tv_diamand_num;
       TextView tvDiamandNum = (TextView) rootView.findViewById(id);

@@ -9,3 +9,11 @@ import com.pelrivia.secondmoveliveproject.utils.DialogChargeDiamond
 internal fun DialogChargeDiamond.setIPayListener(l: DialogChargeDiamond.IPayListener?) {
     iPayListener = l
 }
+
+/* Same for ChatTalentAdapter.setList(..) (the Kotlin property is list): replaces the list and redraws. */
+internal fun com.pelrivia.secondmoveliveproject.adapter.circle.ChatTalentAdapter.setList(
+    l: ArrayList<com.pelrivia.secondmoveliveproject.bean.circle.ChatTalentBean>
+) {
+    list = l
+    notifyDataSetChanged()
+}

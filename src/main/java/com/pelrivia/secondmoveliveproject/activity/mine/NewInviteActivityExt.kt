@@ -14,3 +14,8 @@ internal fun DialogInviteBindUser.setIBindingListener(l: DialogInviteBindUser.IB
 internal fun DialogInviteBindEmail.setIBindingListener(l: DialogInviteBindEmail.IBindingListener?) {
     iBindingListener = l
 }
+
+/* Same for InviteAdapter.setMan(..) (the Kotlin property is isMan). */
+internal fun com.pelrivia.secondmoveliveproject.adapter.invite.InviteAdapter.setMan(man: Boolean) {
+    isMan = man
+}

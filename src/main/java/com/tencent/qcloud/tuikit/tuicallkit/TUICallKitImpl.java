@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.galsabex.common.QyCommon;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
@@ -62,23 +64,28 @@ public class TUICallKitImpl extends TUICallKit {
             if (remote == null || seconds < 0) return;
             seconds++;
             if (onTimeListener != null) onTimeListener.timeChange(seconds, remote);
+            if (remote == null) return; // ended by the listener
             changed();
             handler.postDelayed(this, 1000);
         }
     };
 
+    private final V2TIMSimpleMsgListener signalListener = new V2TIMSimpleMsgListener() {
+        @Override
+        public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
+            if (customData != null) onSignal(sender.getUserID(), new String(customData));
+        }
+    };
+
     private TUICallKitImpl(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
-            @Override
-            public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
-                if (customData != null) onSignal(sender.getUserID(), new String(customData));
-            }
-        });
     }
 
+    /** The kit; (re)attaches its signalling listener to the IM SDK, once. */
     public static synchronized TUICallKitImpl createInstance(Context context) {
         if (instance == null) instance = new TUICallKitImpl(context);
+        V2TIMManager.getInstance().removeSimpleMsgListener(instance.signalListener);
+        V2TIMManager.getInstance().addSimpleMsgListener(instance.signalListener);
         return instance;
     }
 
@@ -140,7 +147,20 @@ public class TUICallKitImpl extends TUICallKit {
         remote.userId = userId;
         remote.userName = userId;
         remote.isVideoAvailable = type == TUICallDefine.MediaType.Video;
-        remote.isAudioAvailable = true;
+        remote.isAudioAvailable = type != TUICallDefine.MediaType.Video;
+        final CallingUserModel who = remote;
+        V2TIMManager.getConversationManager().getConversation("c2c_" + userId, new V2TIMValueCallback<V2TIMConversation>() {
+            @Override
+            public void onSuccess(V2TIMConversation c) {
+                if (!TextUtils.isEmpty(c.getShowName())) who.userName = c.getShowName();
+                who.userAvatar = c.getFaceUrl();
+                changed();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
         mediaType = type;
         isCaller = caller;
         seconds = -1;
@@ -154,6 +174,8 @@ public class TUICallKitImpl extends TUICallKit {
     private void begin() {
         seconds = 0;
         TUICallingStatusManager.sharedInstance(context).setStatus(TUICallDefine.Status.Accept);
+        // second 0 is told too: the app starts its billing there
+        if (onTimeListener != null && remote != null) onTimeListener.timeChange(0, remote);
         changed();
         handler.postDelayed(tick, 1000);
     }

@@ -22,8 +22,9 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
 /**
  * The chat page body: title bar, tip bar, a header slot for the app (getCustomView), the message
- * list with a side column of actions, the short-message row, the action row above the input
- * (picture, call, gift, exchange, wish ...), and the input bar. The app wires the actions.
+ * list with a side column of actions, the short-message row, a row above the input (exchange,
+ * stickers, more), the input bar and the action row (picture, call, gift, wishes, common words).
+ * The app wires the actions.
  */
 public class ChatView extends FrameLayout {
     private final TitleBarLayout titleBar;
@@ -101,6 +102,7 @@ public class ChatView extends FrameLayout {
         rvShortMsg.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         content.addView(rvShortMsg, new LinearLayout.LayoutParams(-1, -2));
 
+        // the row above the input (exchange, stickers, more) and the action row below it
         ll_input_top = new LinearLayout(context);
         ll_input_top.setGravity(Gravity.CENTER_VERTICAL);
         btn_picture = label(context, "图片");
@@ -114,17 +116,17 @@ public class ChatView extends FrameLayout {
         tvShortMsg = label(context, "常用语");
         ivCommonWords = label(context, "表情");
         ivCommonMore = label(context, "更多");
-        for (View v : new View[]{btn_picture, btn_call, btn_gift, tv_exchange, iv_want_gift, iv_want_gift_camera,
-                tvShortMsg, ivCommonWords, ivCommonMore}) {
-            ll_input_top.addView(v);
-        }
+        for (View v : new View[]{tv_exchange, ivCommonWords, ivCommonMore}) ll_input_top.addView(v);
         content.addView(ll_input_top, new LinearLayout.LayoutParams(-1, -2));
 
         inputLayout = new InputView(context);
         inputLayout.setMessageHandler(message -> sendMessage(message, false));
         content.addView(inputLayout, new LinearLayout.LayoutParams(-1, -2));
         ll_bottom_more = new LinearLayout(context);
-        ll_bottom_more.setVisibility(GONE);
+        ll_bottom_more.setGravity(Gravity.CENTER_VERTICAL);
+        for (View v : new View[]{btn_picture, btn_call, btn_gift, iv_want_gift, iv_want_gift_camera, tvShortMsg}) {
+            ll_bottom_more.addView(v);
+        }
         content.addView(ll_bottom_more, new LinearLayout.LayoutParams(-1, -2));
     }
 

@@ -119,6 +119,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
         if (bean instanceof SoundMessageBean) return "[语音] " + ((SoundMessageBean) bean).getDuration() + "\"";
         JSONObject o = json(bean);
         if (o == null) return bean.onGetDisplayString();
+        if ("av_call".equals(o.optString("businessID"))) {
+            String a = o.optString("action");
+            return ("Video".equals(o.optString("mediaType")) ? "[视频通话] " : "[语音通话] ")
+                    + ("invite".equals(a) ? "发起通话" : "accept".equals(a) ? "已接通" : "reject".equals(a) ? "已拒绝" : "通话结束");
+        }
         String name = o.optString("giftsName");
         if (!name.isEmpty()) return "[礼物] " + name + " " + o.optString("giftsNum");
         for (String key : new String[]{"text", "content", "circleName", "name"}) {
