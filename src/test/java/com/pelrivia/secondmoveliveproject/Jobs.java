@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelrivia.secondmoveliveproject.activity.login.PhoneCodeLoginActivity;
+import com.pelrivia.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.pelrivia.stubserver.StubServer;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 
@@ -75,6 +77,18 @@ public final class Jobs {
         Intent i = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return open(i);
+    }
+
+    /** From the app's start with no session: the launcher sends the user to the login screen. */
+    public static QuickLoginActivity loginScreen() {
+        launch();
+        return nextOf(QuickLoginActivity.class);
+    }
+
+    /** The login screen's phone button: the phone number login. */
+    public static PhoneCodeLoginActivity phoneLogin() {
+        loginScreen().findViewById(R.id.tvLogin).performClick();
+        return nextOf(PhoneCodeLoginActivity.class);
     }
 
     /** Builds the activity the intent names, through its whole start. */

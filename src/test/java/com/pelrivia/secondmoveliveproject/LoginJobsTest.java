@@ -14,7 +14,6 @@ import com.pelrivia.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.pelrivia.secondmoveliveproject.activity.login.GetCodeActivity;
 import com.pelrivia.secondmoveliveproject.activity.login.LoginActivity;
 import com.pelrivia.secondmoveliveproject.activity.login.RegisterActivity;
-import com.pelrivia.secondmoveliveproject.activity.login.PhoneCodeLoginActivity;
 import com.pelrivia.stubserver.StubServer;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
@@ -31,20 +30,18 @@ public class LoginJobsTest {
     private static final String PHONE = "13800138000";
     private static final String OTHER_PHONE = "13900139000";
 
-    /** J01: with no session the launcher shows the login screen. */
+    /** J01: with no session the launcher (the main screen) sends the user to the login screen. */
     @Test
     public void launchWithoutSessionShowsLogin() {
-        Activity a = Jobs.launch();
-        Jobs.settle(500);
-        assertTrue(a instanceof PhoneCodeLoginActivity);
-        assertTrue(Jobs.texts(a).contains("获取验证码"));
+        Activity a = Jobs.loginScreen();
+        assertTrue(Jobs.texts(a).contains("本机号码一键登录"));
     }
 
     /** J05: phone number + SMS code logs in; the session is stored and a new user goes on to the profile. */
     @Test
     public void phoneCodeLogin() {
         StubServer server = Jobs.server();
-        Activity login = Jobs.launch();
+        Activity login = Jobs.phoneLogin();
         ((EditText) login.findViewById(R.id.etAccount)).setText(PHONE);
         ((CheckBox) login.findViewById(R.id.chckBox)).setChecked(true);
         login.findViewById(R.id.tvGetCode).performClick();
@@ -65,7 +62,7 @@ public class LoginJobsTest {
     @Test
     public void phoneCodeLoginRefusals() {
         StubServer server = Jobs.server();
-        Activity login = Jobs.launch();
+        Activity login = Jobs.phoneLogin();
         login.findViewById(R.id.tvGetCode).performClick();
         Jobs.settle(100);
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
@@ -94,7 +91,7 @@ public class LoginJobsTest {
     public void registerThenPasswordLogin() {
         String phone = "13700137000";
         StubServer server = Jobs.server();
-        Jobs.launch().findViewById(R.id.tilt_right_tv).performClick();
+        Jobs.phoneLogin().findViewById(R.id.tilt_right_tv).performClick();
         LoginActivity login = Jobs.nextOf(LoginActivity.class);
         login.findViewById(R.id.tv_register).performClick();
 

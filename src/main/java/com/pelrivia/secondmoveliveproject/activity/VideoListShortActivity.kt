@@ -27,7 +27,7 @@ import xyz.doikki.videoplayer.player.VideoView
 class VideoListShortActivity : BaseActivityNew() {
 
     var mPreloadManager: PreloadManager? = null
-    private var mVideoView: VideoView<AbstractPlayer>? = null
+    private var mVideoView: VideoView? = null
     private var mCurPos: Int = -1
     private var isResume = true
     private var userId = ""

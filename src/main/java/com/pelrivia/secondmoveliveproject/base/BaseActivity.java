@@ -177,6 +177,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         return ask(new String[]{Manifest.permission.RECORD_AUDIO}, "语音权限使用说明", "语音录制需要以下权限，便于后续使用录制相关功能");
     }
 
+    public boolean requestCameraPermission() {
+        return ask(new String[]{Manifest.permission.CAMERA}, "相机权限使用说明", "用于拍照、视频等场景");
+    }
+
+    public boolean requestStoragePermission() {
+        return ask(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, "存储空间权限使用说明", "用于读取和保存图片、视频等文件");
+    }
+
     private boolean ask(String[] permissions, String title, String content) {
         boolean granted = true;
         for (String p : permissions) {
@@ -195,6 +203,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    public void startActivityForResult(Class<?> cls, int requestCode) {
+        startActivityForResult(new Intent(this, cls), requestCode);
     }
 
     /** the one gift animation view of this screen */

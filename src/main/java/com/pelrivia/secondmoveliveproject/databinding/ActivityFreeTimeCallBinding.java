@@ -19,7 +19,7 @@ public final class ActivityFreeTimeCallBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View includeLayout;
+  public final AllStatLayoutBinding includeLayout;
 
   @NonNull
   public final LinearLayout llRoot;
@@ -30,7 +30,7 @@ public final class ActivityFreeTimeCallBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyviewBlackList;
 
-  private ActivityFreeTimeCallBinding(@NonNull LinearLayout rootView, @NonNull View includeLayout, @NonNull LinearLayout llRoot, @NonNull SmartRefreshLayout smartrefreshlayout, @NonNull RecyclerView recyviewBlackList) {
+  private ActivityFreeTimeCallBinding(@NonNull LinearLayout rootView, @NonNull AllStatLayoutBinding includeLayout, @NonNull LinearLayout llRoot, @NonNull SmartRefreshLayout smartrefreshlayout, @NonNull RecyclerView recyviewBlackList) {
     this.rootView = rootView;
     this.includeLayout = includeLayout;
     this.llRoot = llRoot;
@@ -64,10 +64,11 @@ public final class ActivityFreeTimeCallBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.include_layout;
-      View includeLayout = (View) rootView.findViewById(id);
-      if (includeLayout == null) {
+      View includeLayoutRoot = rootView.findViewById(id);
+      if (includeLayoutRoot == null) {
         break missingId;
       }
+      AllStatLayoutBinding includeLayout = AllStatLayoutBinding.bind(includeLayoutRoot);
 
       id = R.id.ll_root;
       LinearLayout llRoot = (LinearLayout) rootView.findViewById(id);

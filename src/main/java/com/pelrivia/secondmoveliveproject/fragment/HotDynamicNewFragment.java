@@ -27,7 +27,8 @@ import java.util.List;
 
 /**
  * The dynamics (动态) feed page: APP_CLASS_DYNAMIC_LIST pages of 20, pull to refresh, more at the end.
- * An optional "type" argument (the filter pages of DRDynamicNewFragment) is sent along as "type".
+ * Optional arguments: "type" (the filter pages of DRDynamicNewFragment) is sent as "type", "userId"
+ * (one user's posts, PersonalDynamicFragment) as "userid".
  * A row shows the poster, the text and the like count; tapping the row likes/unlikes it
  * (APP_updateDongtaiLike), a long press opens the poster's profile.
  */
@@ -83,21 +84,25 @@ public class HotDynamicNewFragment extends Fragment {
             }
         });
         refresh.addView(rv);
-        refresh.setOnRefreshListener(() -> {
-            pageNum = 1;
-            finished = false;
-            load();
-        });
+        refresh.setOnRefreshListener(this::reload);
         load();
         return refresh;
     }
 
-    private void load() {
+    /** Loads the first page again. */
+    public void reload() {
+        pageNum = 1;
+        finished = false;
+        load();
+    }
+
+    protected void load() {
         loading = true;
         String type = getArguments() == null ? null : getArguments().getString("type");
+        String userId = getArguments() == null ? null : getArguments().getString("userId");
         EasyHttp.post(BaseNetWorkAllApi.APP_CLASS_DYNAMIC_LIST)
                 .params("pageno", pageNum + "").params("pagesize", PAGE_SIZE + "").params("definition", "")
-                .params("type", type == null ? "" : type)
+                .params("type", type == null ? "" : type).params("userid", userId == null ? "" : userId)
                 .accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -125,7 +130,7 @@ public class HotDynamicNewFragment extends Fragment {
                 });
     }
 
-    private void done() {
+    protected void done() {
         loading = false;
         if (refresh != null) refresh.setRefreshing(false);
     }

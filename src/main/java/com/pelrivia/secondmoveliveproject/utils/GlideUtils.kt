@@ -44,8 +44,9 @@ object GlideUtils {
         }.into(image)
     }
 
-    fun loadNormal(url: String?, image: ImageView) {
+    fun loadNormal(url: String?, image: ImageView?) {
         url ?: return
+        image ?: return
         if (url.isNullOrEmpty()) return
         // Only http URLs get the height-900 resize query; other paths load unchanged.
         if (url.startsWith("http"))

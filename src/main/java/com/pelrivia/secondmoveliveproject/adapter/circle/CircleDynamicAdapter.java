@@ -16,8 +16,8 @@ import java.util.ArrayList;
 
 /**
  * Posts of a circle: poster, text, likes. A tap on the like line calls clickLike with the current
- * state (action != 0 = liked), "更多" calls clickMore, a paid video not yet bought calls
- * clickLockVideo, a bought/free video opens the player. With share on, rows show a "分享" mark.
+ * state (action != 0 = liked), "更多" calls clickMore, a paid video / paid pictures not yet bought
+ * call clickLockVideo / clickLockImage, a bought/free video opens the player. With share on, rows show a "分享" mark.
  */
 public class CircleDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface IItemClickListener {
@@ -26,6 +26,8 @@ public class CircleDynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
         void clickMore(int position, CircleDynamicBean bean);
 
         void clickLockVideo(int position, CircleDynamicBean bean);
+
+        void clickLockImage(int position, CircleDynamicBean bean);
     }
 
     private final Activity act;
@@ -67,6 +69,12 @@ public class CircleDynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
                 media = (TextView) row.getChildAt(2), like = (TextView) row.getChildAt(3);
         head.setText(bean.nick + (bean.isTop == 2 ? " [置顶]" : "") + (bean.isEssence == 2 ? " [精华]" : "") + (share ? " · 分享" : ""));
         text.setText(TextUtils.isEmpty(bean.title) ? bean.content : bean.title + "\n" + bean.content);
+        boolean lockedImage = !TextUtils.isEmpty(bean.image) && bean.isMoneyimage == 1 && bean.isBuy != 1;
+        if (lockedImage) text.append("\n[付费图片]");
+        text.setOnClickListener(v -> {
+            int pos = holder.getBindingAdapterPosition();
+            if (lockedImage && listener != null && pos >= 0) listener.clickLockImage(pos, bean);
+        });
         boolean hasVideo = !TextUtils.isEmpty(bean.video);
         boolean locked = hasVideo && bean.isMoneyVideo == 1 && bean.isBuy != 1;
         media.setText(hasVideo ? (locked ? "[付费视频]" : "[视频]") : "");

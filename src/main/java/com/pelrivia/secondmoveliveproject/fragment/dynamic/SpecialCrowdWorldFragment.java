@@ -260,7 +260,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
             }
         });
         // The anchor view is looked up in the host activity, not in this fragment's layout.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
         inflate.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {//微信好友
             @Override
             public void onClick(View view) {
