@@ -161,4 +161,29 @@ public final class Jobs {
         }
         return out;
     }
+
+    /** The texts a user sees in the dialog. */
+    public static List<String> texts(android.app.Dialog d) {
+        List<String> out = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** J02's steps: the SIM holds this number; on the login screen's one-key auth page the user ticks the terms and taps login. */
+    public static QuickLoginActivity oneKeyLogin(String phone) {
+        server().simNumber(phone);
+        QuickLoginActivity a = loginScreen();
+        View button = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            View b = d.isShowing() ? d.getWindow().getDecorView().findViewWithTag(
+                    com.mobile.auth.gatewayauth.PhoneNumberAuthHelper.TAG_LOGIN_BUTTON) : null;
+            if (b != null) button = b;
+        }
+        ViewGroup page = (ViewGroup) button.getParent();
+        for (int k = 0; k < page.getChildCount(); k++) {
+            if (page.getChildAt(k) instanceof android.widget.CheckBox) ((android.widget.CheckBox) page.getChildAt(k)).setChecked(true);
+        }
+        button.performClick();
+        return a;
+    }
 }

@@ -44,5 +44,20 @@ public class NearbyPeopleBean {
         private String voiceSignatureSeconds;
         public String getVoiceSignatureSeconds() { return voiceSignatureSeconds; }
         public int freetime;
+        private String tizhong;
+        public String getTizhong() { return tizhong; }
+        /** image tags, comma separated */
+        private String xingxiang;
+        public String getXingxiang() { return xingxiang; }
+        private String videoPrice;
+        public String getVideoPrice() { return videoPrice; }
+        private String voicePrice;
+        public String getVoicePrice() { return voicePrice; }
+        private String definition;
+        public String getDefinition() { return definition; }
+        private int wealthLevel;
+        public int getWealthLevel() { return wealthLevel; }
+        /** 1 once a greeting was sent to this user */
+        public int isBeckoning;
     }
 }

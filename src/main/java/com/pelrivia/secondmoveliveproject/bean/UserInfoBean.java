@@ -46,6 +46,8 @@ public class UserInfoBean {
         public String definition;
         public String diaIntimacy;
         public int diaIntimacyLevel;
+        /** intimacy needed for the next level */
+        public int diaIntimacyNext;
         public String goddessLevel;
         public int wealthLevel;
         public int integral;

@@ -24,7 +24,7 @@ public final class ActivityCircleSearchBinding implements ViewBinding {
   public final EditText etContent;
 
   @NonNull
-  public final View inNull;
+  public final AllStatLayoutBinding inNull;
 
   @NonNull
   public final ImageView ivBack;
@@ -38,7 +38,7 @@ public final class ActivityCircleSearchBinding implements ViewBinding {
   @NonNull
   public final TextView tvSearch;
 
-  private ActivityCircleSearchBinding(@NonNull LinearLayout rootView, @NonNull EditText etContent, @NonNull View inNull, @NonNull ImageView ivBack, @NonNull LinearLayout llRoot, @NonNull RecyclerView rv, @NonNull TextView tvSearch) {
+  private ActivityCircleSearchBinding(@NonNull LinearLayout rootView, @NonNull EditText etContent, @NonNull AllStatLayoutBinding inNull, @NonNull ImageView ivBack, @NonNull LinearLayout llRoot, @NonNull RecyclerView rv, @NonNull TextView tvSearch) {
     this.rootView = rootView;
     this.etContent = etContent;
     this.inNull = inNull;
@@ -84,6 +84,7 @@ public final class ActivityCircleSearchBinding implements ViewBinding {
       if (inNull == null) {
         break missingId;
       }
+      AllStatLayoutBinding binding_inNull = AllStatLayoutBinding.bind(inNull);
 
       id = R.id.iv_back;
       ImageView ivBack = (ImageView) rootView.findViewById(id);
@@ -109,7 +110,7 @@ public final class ActivityCircleSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCircleSearchBinding((LinearLayout) rootView, etContent, inNull, ivBack, llRoot, rv, tvSearch);
+      return new ActivityCircleSearchBinding((LinearLayout) rootView, etContent, binding_inNull, ivBack, llRoot, rv, tvSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ public final class ActivitySmZoneSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View inLayout;
+  public final IncludeTopBackBinding inLayout;
 
   @NonNull
   public final LinearLayout llModelPhoto;
@@ -41,7 +41,7 @@ public final class ActivitySmZoneSettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvRelease;
 
-  private ActivitySmZoneSettingBinding(@NonNull LinearLayout rootView, @NonNull View inLayout, @NonNull LinearLayout llModelPhoto, @NonNull LinearLayout llModelVideo, @NonNull TextView tvModelPhoto, @NonNull TextView tvModelPhotoDes, @NonNull TextView tvModelVideo, @NonNull TextView tvModelVideoDes, @NonNull TextView tvRelease) {
+  private ActivitySmZoneSettingBinding(@NonNull LinearLayout rootView, @NonNull IncludeTopBackBinding inLayout, @NonNull LinearLayout llModelPhoto, @NonNull LinearLayout llModelVideo, @NonNull TextView tvModelPhoto, @NonNull TextView tvModelPhotoDes, @NonNull TextView tvModelVideo, @NonNull TextView tvModelVideoDes, @NonNull TextView tvRelease) {
     this.rootView = rootView;
     this.inLayout = inLayout;
     this.llModelPhoto = llModelPhoto;
@@ -83,6 +83,7 @@ public final class ActivitySmZoneSettingBinding implements ViewBinding {
       if (inLayout == null) {
         break missingId;
       }
+      IncludeTopBackBinding binding_inLayout = IncludeTopBackBinding.bind(inLayout);
 
       id = R.id.ll_model_photo;
       LinearLayout llModelPhoto = (LinearLayout) rootView.findViewById(id);
@@ -126,7 +127,7 @@ public final class ActivitySmZoneSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySmZoneSettingBinding((LinearLayout) rootView, inLayout, llModelPhoto, llModelVideo, tvModelPhoto, tvModelPhotoDes, tvModelVideo, tvModelVideoDes, tvRelease);
+      return new ActivitySmZoneSettingBinding((LinearLayout) rootView, binding_inLayout, llModelPhoto, llModelVideo, tvModelPhoto, tvModelPhotoDes, tvModelVideo, tvModelVideoDes, tvRelease);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

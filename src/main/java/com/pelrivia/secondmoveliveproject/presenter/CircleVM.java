@@ -42,7 +42,7 @@ public class CircleVM extends ViewModel {
     private final MutableLiveData<WrapperBean<ArrayList<CircleDynamicTabBean>>> circleDynamicTabResult = new MutableLiveData<>();
     private final MutableLiveData<WrapperBean<Object>> releaseDynamicResult = new MutableLiveData<>();
     private final MutableLiveData<WrapperBean<ArrayList<CircleBean>>> myAllCircleListResult = new MutableLiveData<>();
-    private final MutableLiveData<WrapperBean<Object>> searchCircleListResult = new MutableLiveData<>();
+    private final MutableLiveData<WrapperBean<CircleBean>> searchCircleListResult = new MutableLiveData<>();
     private final MutableLiveData<WrapperBean<SearchAllBean>> searchUserResult = new MutableLiveData<>();
     private final MutableLiveData<WrapperBean<ArrayList<CircleBean>>> circleRecommendListResult = new MutableLiveData<>();
 
@@ -60,7 +60,7 @@ public class CircleVM extends ViewModel {
     public MutableLiveData<WrapperBean<Object>> getReleaseDynamicResult() { return releaseDynamicResult; }
     public MutableLiveData<WrapperBean<ArrayList<CircleBean>>> getMyAllCircleListResult() { return myAllCircleListResult; }
     /** data is the found circle (id 0 when none). */
-    public MutableLiveData<WrapperBean<Object>> getSearchCircleListResult() { return searchCircleListResult; }
+    public MutableLiveData<WrapperBean<CircleBean>> getSearchCircleListResult() { return searchCircleListResult; }
     public MutableLiveData<WrapperBean<SearchAllBean>> getSearchUserResult() { return searchUserResult; }
     public MutableLiveData<WrapperBean<ArrayList<CircleBean>>> getCircleRecommendListResult() { return circleRecommendListResult; }
 
@@ -128,7 +128,7 @@ public class CircleVM extends ViewModel {
     public void searchAll(HashMap<String, Object> map) {
         MutableLiveData<WrapperBean<SearchAllBean>> all = new MutableLiveData<>();
         all.observeForever(w -> {
-            WrapperBean<Object> c = new WrapperBean<>();
+            WrapperBean<CircleBean> c = new WrapperBean<>();
             c.code = w.code;
             c.msg = w.msg;
             c.data = w.data != null && w.data.circle != null && !w.data.circle.isEmpty() ? w.data.circle.get(0) : new CircleBean();

@@ -1,0 +1,19 @@
+package com.pelrivia.secondmoveliveproject.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+/** Pages of fragments with their tab titles, paired by index. */
+class CustomPagerAdapter(
+    fm: FragmentManager,
+    private val fragments: List<Fragment>,
+    private val titles: List<String>
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getCount(): Int = fragments.size
+
+    override fun getPageTitle(position: Int): CharSequence = titles.getOrElse(position) { "" }
+}
