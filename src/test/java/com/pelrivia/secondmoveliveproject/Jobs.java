@@ -73,6 +73,7 @@ public final class Jobs {
 
     /** Launches the manifest's launcher activity, as the app icon does. */
     public static Activity launch() {
+        freshProcess();
         server();
         Intent i = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -108,27 +109,22 @@ public final class Jobs {
         return i == null ? null : open(i);
     }
 
-    /** Waits until the app starts an activity, and gives the class name it names. */
-    public static String nextStarted() {
+    /** Waits until the app starts an activity of this class (other starts are passed over), and gives its intent. */
+    public static Intent awaitStart(Class<? extends Activity> c) {
         Intent[] found = new Intent[1];
-        waitUntil("an activity start", () ->
-                (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return found[0].getComponent().getClassName();
+        waitUntil("start of " + c.getSimpleName(), () -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Waits until the app starts an activity of this class, and opens it. */
     public static <T extends Activity> T nextOf(Class<T> c) {
-        Intent[] found = new Intent[1];
-        waitUntil("start of " + c.getSimpleName(), () -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return c.cast(open(found[0]));
+        return c.cast(open(awaitStart(c)));
     }
 
     /** The texts a user sees on the activity's screen. */
@@ -185,5 +181,16 @@ public final class Jobs {
         }
         button.performClick();
         return a;
+    }
+
+    /** A new start is a new process: activities left from an earlier test no longer hear the app's EventBus events. */
+    static void freshProcess() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

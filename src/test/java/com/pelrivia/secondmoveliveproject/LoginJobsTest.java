@@ -14,6 +14,7 @@ import com.pelrivia.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.pelrivia.secondmoveliveproject.activity.login.GetCodeActivity;
 import com.pelrivia.secondmoveliveproject.activity.login.LoginActivity;
 import com.pelrivia.secondmoveliveproject.activity.login.RegisterActivity;
+import com.pelrivia.secondmoveliveproject.activity.login.PerfecttheinformationActivity;
 import com.pelrivia.stubserver.StubServer;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
@@ -51,7 +52,7 @@ public class LoginJobsTest {
         ((EditText) code.findViewById(R.id.et_code)).setText(server.smsCode(PHONE));
         code.findViewById(R.id.tv_login).performClick();
 
-        assertTrue(Jobs.nextStarted().endsWith("PerfecttheinformationActivity"));
+        Jobs.awaitStart(PerfecttheinformationActivity.class);
         List<UserDataBean> rows = DaoMaster.newDevSession(code, "USER_DATA_BEAN").getUserDataBeanDao().loadAll();
         assertEquals(1, rows.size());
         assertEquals(server.store().byPhone(PHONE).token, rows.get(0).getToken());
@@ -103,7 +104,7 @@ public class LoginJobsTest {
         ((EditText) reg.findViewById(R.id.ed_password)).setText("secret123");
         ((CheckBox) reg.findViewById(R.id.chckBox)).setChecked(true);
         reg.findViewById(R.id.tv_register).performClick();
-        assertTrue(Jobs.nextStarted().endsWith("PerfecttheinformationActivity"));
+        Jobs.awaitStart(PerfecttheinformationActivity.class);
         assertEquals(2, server.store().byPhone(phone).iswanshan);
 
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
@@ -114,7 +115,7 @@ public class LoginJobsTest {
 
         ((EditText) login.findViewById(R.id.et_password)).setText("secret123");
         login.findViewById(R.id.tv_login).performClick();
-        assertTrue(Jobs.nextStarted().endsWith("PerfecttheinformationActivity"));
+        Jobs.awaitStart(PerfecttheinformationActivity.class);
         assertEquals(server.store().byPhone(phone).token, SharedPreferencesUtils.getString(login, "token", ""));
     }
 }

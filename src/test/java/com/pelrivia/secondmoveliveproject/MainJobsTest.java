@@ -72,7 +72,7 @@ public class MainJobsTest {
         Jobs.waitUntil("the SMS code", () -> server.smsCode(phone) != null);
         ((EditText) code.findViewById(R.id.et_code)).setText(server.smsCode(phone));
         code.findViewById(R.id.tv_login).performClick();
-        assertTrue(Jobs.nextStarted().endsWith(".MainActivity"));
+        Jobs.awaitStart(MainActivity.class);
         return u;
     }
 
