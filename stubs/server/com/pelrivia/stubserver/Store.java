@@ -95,7 +95,7 @@ public class Store {
     }
 
     /** Starts a session: a new token replaces the old one (one device at a time). */
-    synchronized String login(User u) {
+    public synchronized String login(User u) {
         u.token = hex();
         return u.token;
     }
