@@ -1,5 +1,6 @@
 package com.pelrivia.secondmoveliveproject;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.pelrivia.secondmoveliveproject.activity.MainActivity;
+import com.pelrivia.secondmoveliveproject.activity.login.GetCodeActivity;
+import com.pelrivia.stubserver.User;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuicore.TUILogin;
+
+import java.time.Duration;
+
+import org.robolectric.android.controller.ActivityController;
 import com.pelrivia.secondmoveliveproject.activity.login.PhoneCodeLoginActivity;
 import com.pelrivia.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.pelrivia.stubserver.StubServer;
@@ -192,5 +205,47 @@ public final class Jobs {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Logs in with phone + SMS code (J05) as a man whose profile is complete; the app opens the main screen. */
+    public static User login(String phone) {
+        return login(phone, 1);
+    }
+
+    /** The same for a user of this sex (1 man, 2 woman). */
+    public static User login(String phone, int sex) {
+        StubServer server = server();
+        User u = server.store().newUser(phone);
+        u.iswanshan = 1;
+        u.sex = sex;
+        u.nick = sex == 2 ? "小美" : "阿明";
+        Activity login = phoneLogin();
+        ((EditText) login.findViewById(R.id.etAccount)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.chckBox)).setChecked(true);
+        login.findViewById(R.id.tvGetCode).performClick();
+        GetCodeActivity code = nextOf(GetCodeActivity.class);
+        waitUntil("the SMS code", () -> server.smsCode(phone) != null);
+        ((EditText) code.findViewById(R.id.et_code)).setText(server.smsCode(phone));
+        code.findViewById(R.id.tv_login).performClick();
+        awaitStart(MainActivity.class);
+        return u;
+    }
+
+    /** A new launch (the app icon) as a logged-in user; waits until the IM login is done. */
+    public static ActivityController<MainActivity> launchMain(User u) {
+        server();
+        // Robolectric does not destroy finished activities: the no-session MainActivity of the first start would
+        // keep its IM listener, which its onDestroy removes on a device. Nobody is logged in to the IM yet.
+        assertEquals(null, V2TIMManager.getInstance().getLoginUser());
+        V2TIMManager.reset();
+        Intent i = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, i).setup();
+        String im = String.valueOf(u.tengxuncode);
+        waitUntil("the IM login", () -> TUILogin.isUserLogined() && im.equals(TUILogin.getUserId()));
+        // the unread count is subscribed 200 ms after the IM login
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return c;
     }
 }

@@ -57,43 +57,6 @@ public class MainJobsTest {
         V2TIMManager.reset();
     }
 
-    /** Logs in with phone + SMS code (J05) as an account whose profile is complete; the app opens the main screen. */
-    private static User login(String phone) {
-        StubServer server = Jobs.server();
-        User u = server.store().newUser(phone);
-        u.iswanshan = 1;
-        u.sex = 1;
-        u.nick = "阿明";
-        Activity login = Jobs.phoneLogin();
-        ((EditText) login.findViewById(R.id.etAccount)).setText(phone);
-        ((CheckBox) login.findViewById(R.id.chckBox)).setChecked(true);
-        login.findViewById(R.id.tvGetCode).performClick();
-        GetCodeActivity code = Jobs.nextOf(GetCodeActivity.class);
-        Jobs.waitUntil("the SMS code", () -> server.smsCode(phone) != null);
-        ((EditText) code.findViewById(R.id.et_code)).setText(server.smsCode(phone));
-        code.findViewById(R.id.tv_login).performClick();
-        Jobs.awaitStart(MainActivity.class);
-        return u;
-    }
-
-    /** A new launch (the app icon) as a logged-in user; waits until the IM login is done. */
-    private static ActivityController<MainActivity> launchMain(User u) {
-        Jobs.server();
-        // Robolectric does not destroy finished activities: the no-session MainActivity of the first start would
-        // keep its IM listener, which its onDestroy removes on a device. Nobody is logged in to the IM yet.
-        assertEquals(null, V2TIMManager.getInstance().getLoginUser());
-        V2TIMManager.reset();
-        Intent i = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, i).setup();
-        String im = String.valueOf(u.tengxuncode);
-        Jobs.waitUntil("the IM login", () -> TUILogin.isUserLogined() && im.equals(TUILogin.getUserId()));
-        // the unread count is subscribed 200 ms after the IM login
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        return c;
-    }
-
     private static void deliverCustom(Object message, String to) {
         byte[] data = new Gson().toJson(message).getBytes();
         V2TIMManager.deliverFrom(FRIEND, V2TIMManager.getMessageManager().createCustomMessage(data), to);
@@ -110,8 +73,8 @@ public class MainJobsTest {
     /** J01: after a login, a new launch lands on the home tab, logs in to the IM and shows the unread count. */
     @Test
     public void launchLoggedInShowsHomeImAndUnread() {
-        User u = login("13600136001");
-        MainActivity main = launchMain(u).get();
+        User u = Jobs.login("13600136001");
+        MainActivity main = Jobs.launchMain(u).get();
 
         assertTrue(main.findViewById(R.id.iv_tab_circle).isSelected());
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -136,8 +99,8 @@ public class MainJobsTest {
     @Test
     public void invalidTokenLogsOut() {
         StubServer server = Jobs.server();
-        User u = login("13600136002");
-        ActivityController<MainActivity> c = launchMain(u);
+        User u = Jobs.login("13600136002");
+        ActivityController<MainActivity> c = Jobs.launchMain(u);
         assertEquals(u.token, SharedPreferencesUtils.getString(c.get(), "token", ""));
 
         server.store().byPhone("13600136002").token = "revoked-elsewhere";
@@ -153,8 +116,8 @@ public class MainJobsTest {
     /** J66: notices over IM: kicked, friend online, level-up, auto-match, and the tip that marks an active friend. */
     @Test
     public void imNoticesShowTheirDialogs() {
-        User u = login("13600136003");
-        MainActivity main = launchMain(u).get();
+        User u = Jobs.login("13600136003");
+        MainActivity main = Jobs.launchMain(u).get();
         String im = String.valueOf(u.tengxuncode);
 
         ImSpanMessage kicked = new ImSpanMessage();
@@ -214,7 +177,7 @@ public class MainJobsTest {
     /** J66: a banned account (states 2) gets the shut-up dialog with the reason on launch. */
     @Test
     public void bannedUserSeesShutUpDialog() {
-        User u = login("13600136004");
+        User u = Jobs.login("13600136004");
         u.states = 2;
         u.banText = "违反社区规定";
         u.banTimestamp = System.currentTimeMillis() + 3 * 3600_000L;
