@@ -30,6 +30,12 @@ public class MarqueeView extends ViewFlipper {
 
     public void startWithList(List<CharSequence> list) {
         notices = list == null ? new ArrayList<>() : list;
+        // as the library, the views are built on the UI thread (callers may run on a worker)
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            List<CharSequence> l = notices;
+            post(() -> startWithList(l));
+            return;
+        }
         stopFlipping();
         removeAllViews();
         for (CharSequence notice : notices) {

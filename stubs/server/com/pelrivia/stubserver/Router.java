@@ -30,7 +30,7 @@ public class Router implements HttpHandler {
     private final Map<String, H> routes = new HashMap<>();
     private final Gson gson = new Gson();
     private final StubServer server;
-    private final Store db;
+    final Store db;
     boolean verbose;
 
     Router(StubServer server) {
@@ -64,6 +64,15 @@ public class Router implements HttpHandler {
         on(upDataAiSayHi, this::aiSayHi);
         on(EventTrackingUrl.ET_AGREEMENT, this::tracking);
         on(EventTrackingUrl.ET_CALL, this::tracking);
+        // areas: one line each, XRoutes.install(this);
+        WalletRoutes.install(this);
+        HomeRoutes.install(this);
+        CallsRoutes.install(this);
+        OneKeyHiRoutes.install(this);
+        MineRoutes.install(this);
+        MessagesRoutes.install(this);   // after MineRoutes: its user info also takes IM ids
+        CirclesRoutes.install(this);
+        DynamicsRoutes.install(this);
     }
 
     void on(String path, H h) { routes.put(path.replaceFirst("^/+", ""), h); }

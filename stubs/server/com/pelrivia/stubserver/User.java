@@ -2,6 +2,7 @@ package com.pelrivia.stubserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stub server: one account. Public fields are sent as they are (Gson) as the user object the app reads
@@ -31,6 +32,10 @@ public class User {
     public String dongtai = "0", dongtaiall = "0", guanzhu = "0", fansnum = "0", fansnumall = "0", roomcollectnum = "0";
     public String biaoqianname = "", nianshouru = "", shengao = "", zhiyename = "", tizhong = "", guizutime = "";
     public int isguizu, nobleid, issendimg = 1, vipstate, wxPayState = 1, isdisturb, matchingoff;
+    public int sendDynamic;          // women: 1 = today's destiny-pool post not made yet (popup on launch)
+    public int anonymous;            // 1 hidden from nearby (settings switch)
+    public Map<String, String> group; public String societyName = "", societyHeads = "";   // the society group chat (IM group id)
+    public String minGroupId = "", minGroupName = "", groupHeads = "";   // my mini-circle (card sent in chats)
     public VipMap vipMap = new VipMap();
     public List<Object> userAuthDtoList = new ArrayList<>();
     public long banTimestamp;

@@ -111,6 +111,8 @@ public class TRTCCloud {
     }
 
     public int setLocalVideoProcessListener(int pixelFormat, int bufferType, TRTCCloudListener.TRTCVideoFrameListener listener) {
+        // a listener set while the camera runs gets its GL context (as the engine does with the next frame)
+        if (previewing && listener != null && listener != frameListener) new Handler(Looper.getMainLooper()).post(listener::onGLContextCreated);
         frameListener = listener;
         return 0;
     }

@@ -198,10 +198,18 @@ public final class Jobs {
 
     /** A new start is a new process: activities left from an earlier test no longer hear the app's EventBus events. */
     static void freshProcess() {
+        // and the click guards (ButterKnife's, the app's, the picker's) start open, as in a new process
+        reset(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        reset(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        reset(com.tencent.RxRetrofitHttp.utils.DoubleUtils.class, "lastClick", -10_000L);
+        reset(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+    }
+
+    private static void reset(Class<?> c, String field, Object value) {
         try {
-            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            java.lang.reflect.Field f = c.getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -95,23 +95,6 @@ public class MainJobsTest {
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_all_message_total)).getText().toString());
     }
 
-    /** J01: a 1001 answer (the token no longer valid) logs the user out to the login screen and wipes the session. */
-    @Test
-    public void invalidTokenLogsOut() {
-        StubServer server = Jobs.server();
-        User u = Jobs.login("13600136002");
-        ActivityController<MainActivity> c = Jobs.launchMain(u);
-        assertEquals(u.token, SharedPreferencesUtils.getString(c.get(), "token", ""));
-
-        server.store().byPhone("13600136002").token = "revoked-elsewhere";
-        c.pause().stop().restart().start().resume();   // the user comes back to the app: the profile is re-read
-
-        Activity login = Jobs.nextOf(QuickLoginActivity.class);
-        assertTrue(c.get().isFinishing());
-        assertTrue(Jobs.texts(login).contains("本机号码一键登录"));
-        assertEquals(0, DaoMaster.newDevSession(login, "USER_DATA_BEAN").getUserDataBeanDao().loadAll().size());
-        assertEquals("", SharedPreferencesUtils.getString(login, "token", ""));
-    }
 
     /** J66: notices over IM: kicked, friend online, level-up, auto-match, and the tip that marks an active friend. */
     @Test

@@ -300,6 +300,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
             chatView.ll_input_top.setVisibility(View.GONE);
             chatView.ivCommonMore.setVisibility(View.GONE);
             chatView.rvShortMsg.setVisibility(View.VISIBLE);
+            initDialogView();
         }
         chatView.iv_zone.setVisibility(View.GONE);
         chatView.findViewById(R.id.rv_user).setVisibility(View.GONE);

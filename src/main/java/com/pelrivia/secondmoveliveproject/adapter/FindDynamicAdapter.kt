@@ -159,7 +159,7 @@ class FindDynamicAdapter(
                 )
             }
             rlVideo.setOnClickListener {
-                if (bean.imageType == 3) {
+                if (bean.imageType == 2) {
                     activity.startActivity(
                         Intent(
                             activity, VideoActivity::class.java

@@ -12,7 +12,7 @@ public class FindDynamicBean implements Serializable {
     /** partner type label (饭搭子, 聊搭子 ...) */
     public String definition;
     public String message;
-    /** 1 images, 2 video with cover, 3 video */
+    /** 1 images, 2 video, 3 voice (as published) */
     public int imageType;
     /** comma separated urls; imageList holds the same */
     public String image;

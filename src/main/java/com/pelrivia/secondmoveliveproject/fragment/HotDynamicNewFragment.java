@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,6 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
+import com.pelrivia.secondmoveliveproject.activity.circle.CircleDetailActivity;
+import com.pelrivia.secondmoveliveproject.adapter.FindDynamicAdapter;
+import com.pelrivia.secondmoveliveproject.bean.FindDynamicBean;
+import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -23,51 +27,20 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * The dynamics (动态) feed page: APP_CLASS_DYNAMIC_LIST pages of 20, pull to refresh, more at the end.
- * Optional arguments: "type" (the filter pages of DRDynamicNewFragment) is sent as "type", "userId"
- * (one user's posts, PersonalDynamicFragment) as "userid".
- * A row shows the poster, the text and the like count; tapping the row likes/unlikes it
- * (APP_updateDongtaiLike), a long press opens the poster's profile.
+ * The dynamics (动态) feed page: APP_CLASS_DYNAMIC_LIST pages of 20, pull to refresh, more at the end, rows by
+ * FindDynamicAdapter (avatar ⇒ profile, video ⇒ VideoActivity). Optional arguments: "type" (the filter pages of
+ * DRDynamicNewFragment) is sent as "type", "userId" (one user's posts, PersonalDynamicFragment) as "userid".
+ * The like button likes/unlikes (APP_updateDongtaiLike); the circle link opens the circle.
  */
 public class HotDynamicNewFragment extends Fragment {
     private static final int PAGE_SIZE = 20;
-    private final List<JSONObject> list = new ArrayList<>();
+    private final ArrayList<FindDynamicBean> list = new ArrayList<>();
     private int pageNum = 1;
     private boolean loading, finished;
     private SwipeRefreshLayout refresh;
-    private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView tv = new TextView(parent.getContext());
-            int p = (int) (12 * parent.getResources().getDisplayMetrics().density);
-            tv.setPadding(p, p, p, p);
-            tv.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(tv) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            JSONObject b = list.get(position);
-            ((TextView) holder.itemView).setText(b.optString("nick") + "\n" + b.optString("message")
-                    + "\n" + (b.optInt("dzstate") == 1 ? "♥ " : "♡ ") + b.optInt("givenum"));
-            holder.itemView.setOnClickListener(v -> like(holder.getBindingAdapterPosition()));
-            holder.itemView.setOnLongClickListener(v -> {
-                startActivity(new Intent().setClassName(v.getContext(), "com.pelrivia.secondmoveliveproject.activity.PersonalDetailsActivity")
-                        .putExtra("userid", b.optString("userid")).putExtra("isSelfOrOther", "other"));
-                return true;
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return list.size();
-        }
-    };
+    private FindDynamicAdapter adapter;
 
     @Nullable
     @Override
@@ -76,6 +49,22 @@ public class HotDynamicNewFragment extends Fragment {
         RecyclerView rv = new RecyclerView(inflater.getContext());
         LinearLayoutManager lm = new LinearLayoutManager(inflater.getContext());
         rv.setLayoutManager(lm);
+        adapter = new FindDynamicAdapter(requireActivity(), list);
+        adapter.setIItemClickListener(new FindDynamicAdapter.IItemClickListener() {
+            @Override
+            public void clickMore(int position, @NonNull FindDynamicBean bean) {
+            }
+
+            @Override
+            public void clickLike(int position, boolean isLike) {
+                like(position);
+            }
+
+            @Override
+            public void clickCircle(@NonNull FindDynamicBean bean) {
+                startActivity(new Intent(requireActivity(), CircleDetailActivity.class).putExtra("circle_id", bean.lon));
+            }
+        });
         rv.setAdapter(adapter);
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -118,7 +107,7 @@ public class HotDynamicNewFragment extends Fragment {
                                 if (pageNum == 1) list.clear();
                                 JSONArray a = o.optJSONArray("data");
                                 int n = a == null ? 0 : a.length();
-                                for (int i = 0; i < n; i++) list.add(a.getJSONObject(i));
+                                for (int i = 0; i < n; i++) list.add(new Gson().fromJson(a.getJSONObject(i).toString(), FindDynamicBean.class));
                                 finished = n < PAGE_SIZE;
                                 pageNum++;
                                 adapter.notifyDataSetChanged();
@@ -137,10 +126,10 @@ public class HotDynamicNewFragment extends Fragment {
 
     private void like(int position) {
         if (position < 0 || position >= list.size()) return;
-        JSONObject b = list.get(position);
-        int liked = b.optInt("dzstate") == 1 ? 1 : 0;
+        FindDynamicBean b = list.get(position);
+        boolean liked = b.dzstate == 1;
         EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
-                .params("dongtaiId", b.optString("id")).params("type", liked == 1 ? "2" : "1")
+                .params("dongtaiId", b.id + "").params("type", liked ? "2" : "1")
                 .accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -150,10 +139,12 @@ public class HotDynamicNewFragment extends Fragment {
                     @Override
                     public void onSuccess(String s) {
                         try {
-                            if (new JSONObject(s).optInt("code") != 0) return;
-                            b.put("dzstate", liked == 1 ? 2 : 1);
-                            b.put("givenum", Math.max(0, b.optInt("givenum") + (liked == 1 ? -1 : 1)));
-                            adapter.notifyItemChanged(position);
+                            JSONObject o = new JSONObject(s);
+                            ToastshowUtils.showToastSafe(o.optString("msg"));
+                            if (o.optInt("code") != 0) return;
+                            b.dzstate = liked ? 2 : 1;
+                            b.givenum = Math.max(0, b.givenum + (liked ? -1 : 1));
+                            adapter.notifyItemChanged(position, "refresh");
                         } catch (Exception ignored) {
                         }
                     }

@@ -4,12 +4,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.reflect.TypeToken;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.pelrivia.secondmoveliveproject.bean.SearchAllBean;
 import com.pelrivia.secondmoveliveproject.bean.WrapperBean;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleBean;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleDynamicBean;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleDynamicRequest;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleDynamicTabBean;
+import com.pelrivia.secondmoveliveproject.bean.circle.CircleVisitorBean;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleWXStatusBean;
 
 import java.lang.reflect.Type;
@@ -21,13 +23,14 @@ import java.util.HashMap;
  * Java with getters: Kotlin callers use both getX() and property syntax.
  */
 public class CircleVM extends ViewModel {
-    static final String DETAIL = "app/circle/detail", DYNAMIC_LIST = "app/circle/dynamicList",
-            DYNAMIC_LIKE = "app/circle/dynamicLike", DYNAMIC_LIKE_CANCEL = "app/circle/dynamicLikeCancel",
-            DYNAMIC_DELETE = "app/circle/dynamicDelete", DYNAMIC_TOP = "app/circle/dynamicTop",
-            UNLOCK_WX_STATUS = "app/circle/unlockWechatStatus", UNLOCK_WX_PAY = "app/circle/unlockWechatPay",
-            DYNAMIC_PAY = "app/circle/dynamicPay", UPDATE = "app/circle/update", DYNAMIC_TAB = "app/circle/dynamicTab",
-            RELEASE_DYNAMIC = "app/circle/releaseDynamic", MY_ALL = "app/circle/myAll", SEARCH = "app/circle/search",
-            BROWSER = "app/circle/browse", READ_NOTICE = "app/circle/readNotice", RECOMMEND = "app/circle/recommendList";
+    static final String DETAIL = BaseNetWorkAllApi.CIRCLE_DETAIL, DYNAMIC_LIST = BaseNetWorkAllApi.CIRCLE_DYNAMIC_LIST,
+            DYNAMIC_LIKE = BaseNetWorkAllApi.CIRCLE_DYNAMIC_LIKE, DYNAMIC_LIKE_CANCEL = BaseNetWorkAllApi.CIRCLE_DYNAMIC_LIKE_CANCEL,
+            DYNAMIC_DELETE = BaseNetWorkAllApi.CIRCLE_DYNAMIC_DELETE, DYNAMIC_TOP = BaseNetWorkAllApi.CIRCLE_DYNAMIC_TOP,
+            UNLOCK_WX_STATUS = BaseNetWorkAllApi.CIRCLE_UNLOCK_WX_STATUS, UNLOCK_WX_PAY = BaseNetWorkAllApi.CIRCLE_UNLOCK_WX_PAY,
+            DYNAMIC_PAY = BaseNetWorkAllApi.CIRCLE_DYNAMIC_PAY, UPDATE = BaseNetWorkAllApi.CIRCLE_UPDATE,
+            DYNAMIC_TAB = BaseNetWorkAllApi.CIRCLE_DYNAMIC_TAB, RELEASE_DYNAMIC = BaseNetWorkAllApi.CIRCLE_RELEASE_DYNAMIC,
+            MY_ALL = BaseNetWorkAllApi.CIRCLE_MY_ALL, SEARCH = BaseNetWorkAllApi.CIRCLE_SEARCH, BROWSER = BaseNetWorkAllApi.CIRCLE_BROWSE,
+            READ_NOTICE = BaseNetWorkAllApi.CIRCLE_READ_NOTICE, RECOMMEND = BaseNetWorkAllApi.CIRCLE_RECOMMEND;
 
     private final MutableLiveData<WrapperBean<CircleBean>> circleDetailResult = new MutableLiveData<>();
     private final MutableLiveData<WrapperBean<ArrayList<CircleDynamicBean>>> circleDynamicListResult = new MutableLiveData<>();
@@ -63,6 +66,23 @@ public class CircleVM extends ViewModel {
     public MutableLiveData<WrapperBean<CircleBean>> getSearchCircleListResult() { return searchCircleListResult; }
     public MutableLiveData<WrapperBean<SearchAllBean>> getSearchUserResult() { return searchUserResult; }
     public MutableLiveData<WrapperBean<ArrayList<CircleBean>>> getCircleRecommendListResult() { return circleRecommendListResult; }
+    private final MutableLiveData<WrapperBean<Object>> joinResult = new MutableLiveData<>();
+    /** data: null for a free circle (joined), else the pay order of the chosen channel. */
+    public MutableLiveData<WrapperBean<Object>> getJoinResult() { return joinResult; }
+
+    private final MutableLiveData<WrapperBean<ArrayList<CircleVisitorBean>>> visitorResult = new MutableLiveData<>();
+    public MutableLiveData<WrapperBean<ArrayList<CircleVisitorBean>>> getVisitorResult() { return visitorResult; }
+
+    /** Who visited the circle (owner only). */
+    public void visitorCircle(String circleId) {
+        VMHttp.wrapper(VMHttp.post(BaseNetWorkAllApi.CIRCLE_VISITORS, "groupId", circleId),
+                new TypeToken<ArrayList<CircleVisitorBean>>() { }.getType(), visitorResult);
+    }
+
+    /** payType 1 = Alipay, 2 = WeChat, 4 = H5 WeChat (paid circles only). */
+    public void join(String circleId, int payType) {
+        VMHttp.wrapper(VMHttp.post(BaseNetWorkAllApi.CIRCLE_JOIN, "groupId", circleId, "payType", payType), OBJ, joinResult);
+    }
 
     private static final Type OBJ = Object.class;
 

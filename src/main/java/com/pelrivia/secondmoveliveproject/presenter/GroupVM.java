@@ -5,10 +5,11 @@ import androidx.lifecycle.ViewModel;
 
 import com.pelrivia.secondmoveliveproject.bean.WrapperBean;
 import com.pelrivia.secondmoveliveproject.bean.group.GroupInfoBean;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 
 /** Groups: info by group code, notice update. */
 public class GroupVM extends ViewModel {
-    static final String GROUP_INFO = "app/group/info", MODIFY_NOTICE = "app/group/modifyNotice";
+    static final String GROUP_INFO = BaseNetWorkAllApi.GROUP_INFO, MODIFY_NOTICE = BaseNetWorkAllApi.GROUP_MODIFY_NOTICE;
 
     private final MutableLiveData<WrapperBean<GroupInfoBean>> groupInfoResult = new MutableLiveData<>();
     private final MutableLiveData<WrapperBean<Object>> noticeUpdateResult = new MutableLiveData<>();

@@ -7,13 +7,14 @@ import com.pelrivia.secondmoveliveproject.bean.BaseObjectBean;
 import com.pelrivia.secondmoveliveproject.bean.GetOtherUserDataBean;
 import com.pelrivia.secondmoveliveproject.bean.UserInfoBean;
 import com.pelrivia.secondmoveliveproject.bean.WrapperBean;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 
 /**
  * Another user's profile: the base part (fast) and the lazy part (relation, circle, counters), read either as
  * GetOtherUserDataBean (profile page) or UserInfoBean (chat, zone); otherInfo = both in one (status 0 = ok).
  */
 public class OtherInfoVM extends ViewModel {
-    static final String BASE_INFO = "app/user/baseInfo", LAZY_INFO = "app/user/lazyInfo", OTHER_INFO = "app/user/otherInfo";
+    static final String BASE_INFO = BaseNetWorkAllApi.APP_USER_BASE_INFO, LAZY_INFO = BaseNetWorkAllApi.APP_USER_LAZY_INFO, OTHER_INFO = "app/user/otherInfo";
 
     private final MutableLiveData<WrapperBean<GetOtherUserDataBean.DataBean>> userBaseInfoResult = new MutableLiveData<>();
     private final MutableLiveData<WrapperBean<GetOtherUserDataBean.DataBean>> userLazyInfoResult = new MutableLiveData<>();

@@ -5,11 +5,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.pelrivia.secondmoveliveproject.bean.H5WXPayBean;
 import com.pelrivia.secondmoveliveproject.bean.WrapperBean;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 
 /** Diamond recharge: the pre-pay reminder check (0 go on, 1002 confirm msg first) and the WeChat H5 order. */
 public class PayVM extends ViewModel {
-    static final String H5_WX_PAY = "app/pay/wechatH5", RECHARGE_REMIND = "app/pay/rechargeRemind";
-
     private final MutableLiveData<WrapperBean<H5WXPayBean>> h5WXPayRechargeDiamondResult = new MutableLiveData<>();
     private final MutableLiveData<WrapperBean<Object>> rechargeRemindResult = new MutableLiveData<>();
 
@@ -17,10 +16,10 @@ public class PayVM extends ViewModel {
     public MutableLiveData<WrapperBean<Object>> getRechargeRemindResult() { return rechargeRemindResult; }
 
     public void h5WXPayRechargeDiamond(String id, String money) {
-        VMHttp.wrapper(VMHttp.post(H5_WX_PAY, "id", id, "money", money), H5WXPayBean.class, h5WXPayRechargeDiamondResult);
+        VMHttp.wrapper(VMHttp.post(BaseNetWorkAllApi.H5_WX_PAY, "id", id, "money", money), H5WXPayBean.class, h5WXPayRechargeDiamondResult);
     }
 
     public void rechargeRemind() {
-        VMHttp.wrapper(VMHttp.post(RECHARGE_REMIND), Object.class, rechargeRemindResult);
+        VMHttp.wrapper(VMHttp.post(BaseNetWorkAllApi.RECHARGE_REMIND), Object.class, rechargeRemindResult);
     }
 }

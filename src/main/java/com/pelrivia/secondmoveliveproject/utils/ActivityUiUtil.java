@@ -16,11 +16,11 @@ public class ActivityUiUtil {
         textView.setTextColor(vip ? 0xFFE61C6C : 0xFF333333);
     }
 
-    /** true when called again within 500 ms */
+    /** true when the click may go on: the last accepted one was 500 ms or more ago (its caller proceeds on true) */
     public static synchronized boolean isFastClick() {
         long now = System.currentTimeMillis();
-        boolean fast = now - lastClick < 500;
-        if (!fast) lastClick = now;
-        return fast;
+        if (now - lastClick < 500) return false;
+        lastClick = now;
+        return true;
     }
 }

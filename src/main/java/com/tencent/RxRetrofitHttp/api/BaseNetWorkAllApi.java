@@ -75,8 +75,16 @@ public class BaseNetWorkAllApi {
     public static final String APP_appshezhi_fujin = "app/setting/nearby"; // leixing
     public static final String APP_appshezhi_liwu = "app/setting/gift"; // leixing
     public static final String APP_applaheit_userlahei = "app/user/black"; // lhuserid
+    public static final String APP_REMOVE_BLACK = "app/user/removeBlack"; // lhuserid
+    public static final String APP_BLACK_LIST = "app/user/blackList"; // -> data = users
+    public static final String APP_REPORT_USER = "app/user/report"; // leixing, jubaoid, content
+    public static final String APP_FEEDBACK = "app/user/feedback"; // content
+    public static final String APP_SET_CONTACT = "app/user/setContact"; // wechatNum, mobileNum (shown to intimates)
     public static final String APP_ISBLACK = "app/user/isBlack"; // tengxuncode
     public static final String APP_appguanzhuandfensi = "app/user/follow"; // userid, leixing
+    public static final String APP_FOLLOW_LIST = "app/user/followList"; // type 1 followed / 2 fans
+    public static final String APP_USER_BASE_INFO = "app/user/baseInfo"; // userId
+    public static final String APP_USER_LAZY_INFO = "app/user/lazyInfo"; // userId
     public static final String APP_USERCHATSTATUS = "app/user/chatStatus"; // toUserId -> data{voiceStatus,videoStatus}
     public static final String getUserOnLine = "app/user/online"; // GET ids
     public static final String APP_HOME_TOTAL = "app/user/homeTotal";
@@ -97,6 +105,8 @@ public class BaseNetWorkAllApi {
     public static final String APP_getRechargeAmountList = "app/wallet/rechargeList";
     public static final String APP_diamondRecharge = "app/pay/wechat"; // id, money
     public static final String APP_alipay_diamondRecharge = "app/pay/alipay"; // id, money
+    public static final String H5_WX_PAY = "app/pay/wechatH5"; // id, money -> H5WXPayBean
+    public static final String RECHARGE_REMIND = "app/pay/rechargeRemind"; // 0 go on, 1002 confirm msg first
     public static final String APP_DIAMONDENOUGH = "app/wallet/diamondEnough"; // type
     public static final String APP_freetimelist = "app/wallet/freeTimeList"; // pageno
     public static final String APP_feeDeduction = "app/wallet/feeDeduction"; // type, txCode, callId
@@ -185,6 +195,27 @@ public class BaseNetWorkAllApi {
     public static final String CIRCLE_SIGN_IN_LIST = "app/circle/signInList";
     public static final String CIRCLE_SIGN_IN_MODEL = "app/circle/signInModel";
     public static final String CIRCLE_STATISTICS = "app/circle/statistics";
+    public static final String CIRCLE_DETAIL = "app/circle/detail";
+    public static final String CIRCLE_DYNAMIC_LIST = "app/circle/dynamicList";
+    public static final String CIRCLE_DYNAMIC_LIKE = "app/circle/dynamicLike";
+    public static final String CIRCLE_DYNAMIC_LIKE_CANCEL = "app/circle/dynamicLikeCancel";
+    public static final String CIRCLE_DYNAMIC_DELETE = "app/circle/dynamicDelete";
+    public static final String CIRCLE_DYNAMIC_TOP = "app/circle/dynamicTop";
+    public static final String CIRCLE_UNLOCK_WX_STATUS = "app/circle/unlockWechatStatus";
+    public static final String CIRCLE_UNLOCK_WX_PAY = "app/circle/unlockWechatPay";
+    public static final String CIRCLE_DYNAMIC_PAY = "app/circle/dynamicPay";
+    public static final String CIRCLE_UPDATE = "app/circle/update";
+    public static final String CIRCLE_DYNAMIC_TAB = "app/circle/dynamicTab";
+    public static final String CIRCLE_RELEASE_DYNAMIC = "app/circle/releaseDynamic";
+    public static final String CIRCLE_MY_ALL = "app/circle/myAll";
+    public static final String CIRCLE_SEARCH = "app/circle/search";
+    public static final String CIRCLE_BROWSE = "app/circle/browse";
+    public static final String CIRCLE_READ_NOTICE = "app/circle/readNotice";
+    public static final String CIRCLE_RECOMMEND = "app/circle/recommendList";
+    public static final String CIRCLE_JOIN = "app/circle/join"; // groupId, payType (paid circles)
+    public static final String CIRCLE_VISITORS = "app/circle/visitors"; // groupId (owner)
+    public static final String GROUP_INFO = "app/group/info"; // code
+    public static final String GROUP_MODIFY_NOTICE = "app/group/modifyNotice";
 
     // red packs (JSON bodies)
     public static final String GROUP_CREATE_RED_PACK = "app/redPack/create";

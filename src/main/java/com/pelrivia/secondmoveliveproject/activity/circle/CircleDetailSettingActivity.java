@@ -1,13 +1,34 @@
 package com.pelrivia.secondmoveliveproject.activity.circle;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.pelrivia.secondmoveliveproject.base.BaseActivityNew;
+import com.pelrivia.secondmoveliveproject.bean.circle.CircleBean;
 
-/** Circle settings. Not written yet: an empty screen until its job is done. */
-public class CircleDetailSettingActivity extends AppCompatActivity {
+/** A circle's settings page (extra "data": the CircleBean): its name and ID; the owner's "圈子管理" opens the management page. */
+public class CircleDetailSettingActivity extends BaseActivityNew {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        CircleBean data = (CircleBean) getIntent().getSerializableExtra("data");
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        int p = (int) (16 * getResources().getDisplayMetrics().density);
+        root.setPadding(p, p, p, p);
+        setContentView(root);
+        if (data == null) return;
+        TextView name = new TextView(this);
+        name.setText(data.minGroupName + "\nID: " + data.shortId);
+        root.addView(name);
+        if (data.userId == getUserinfo().id) {
+            TextView manage = new TextView(this);
+            manage.setPadding(0, p, 0, p);
+            manage.setText("圈子管理");
+            manage.setOnClickListener(v -> startActivity(new Intent(this, CircleManageActivity.class).putExtra("data", data)));
+            root.addView(manage);
+        }
     }
 }

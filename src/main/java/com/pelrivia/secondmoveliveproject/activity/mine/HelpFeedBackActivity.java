@@ -1,13 +1,5 @@
 package com.pelrivia.secondmoveliveproject.activity.mine;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-/** Help and feedback. Not written yet: an empty screen until its job is done. */
-public class HelpFeedBackActivity extends AppCompatActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
+/** Help and feedback (Settings → 帮助与反馈): the first commit's FeedBackHelpActivity under the name Settings opens. */
+public class HelpFeedBackActivity extends FeedBackHelpActivity {
 }

@@ -3,7 +3,7 @@ package com.pelrivia.secondmoveliveproject.bean.onekeyHi;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A one-key greeting (type 1 text, 2 image, 3 voice): content, its send / reply counts and whether it is in use (oneChatstate 1). */
+/** A one-key greeting (type 1 text, 2 voice, 3 image, as oneChatType): content, its send / reply counts and whether it is in use (oneChatstate 1). */
 public class OneKeyHiBean {
     public int id;
     public int type;

@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import com.pelrivia.secondmoveliveproject.R;
 import com.pelrivia.secondmoveliveproject.dialog.DialogUtils;
+import com.pelrivia.secondmoveliveproject.presenter.InviteVM;
 import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
 
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Export the invitation record for a date range (dialog_invite_export_record): pick start and end, confirm. */
+/** Export the invitation record for a date range (dialog_invite_export_record): pick start and end, confirm: the server mails it. */
 public class DialogInviteExportRecord {
     private final Dialog dialog;
+    private final InviteVM vm = new InviteVM();
 
     public DialogInviteExportRecord(Activity act) {
         View root = act.getLayoutInflater().inflate(R.layout.dialog_invite_export_record, null);
@@ -34,8 +36,12 @@ public class DialogInviteExportRecord {
                 ToastshowUtils.showToastSafe("开始时间不能晚于结束时间");
                 return;
             }
-            ToastshowUtils.showToastSafe("导出申请已提交");
-            dialog.dismiss();
+            vm.exportInviteRecord(start.getText().toString(), end.getText().toString());
+        });
+        // the server mails the record: success closes the dialog; its message is shown either way
+        vm.getExportInviteRecordResult().observeForever(r -> {
+            if (r.code == 0) dialog.dismiss();
+            ToastshowUtils.showToastSafe(r.msg);
         });
     }
 

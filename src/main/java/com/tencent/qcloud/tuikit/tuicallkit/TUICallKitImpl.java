@@ -13,11 +13,15 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.TUICommonDefine;
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuicallkit.base.CallingUserModel;
 import com.tencent.qcloud.tuikit.tuicallkit.base.TUICallingStatusManager;
 import com.tencent.qcloud.tuikit.tuicallkit.view.TUICallingActivity;
+
+import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
 
 import org.json.JSONObject;
 
@@ -25,7 +29,8 @@ import org.json.JSONObject;
  * One-to-one calls. Signalling goes as IM custom messages with businessID "av_call"
  * ({action: invite|accept|reject|hangup, callId, mediaType, userData}); the call screen is
  * {@link TUICallingActivity}. The app hooks the statics: every second of an accepted call
- * {@link #onTimeListener}, and at its end {@link #onHangupListener} with the duration.
+ * {@link #onTimeListener}, and at its end {@link #onHangupListener} with the duration. The media of an
+ * accepted call go through a TRTC room named after the callId.
  */
 public class TUICallKitImpl extends TUICallKit {
     public interface OnTimeListener {
@@ -83,7 +88,8 @@ public class TUICallKitImpl extends TUICallKit {
 
     /** The kit; (re)attaches its signalling listener to the IM SDK, once. */
     public static synchronized TUICallKitImpl createInstance(Context context) {
-        if (instance == null) instance = new TUICallKitImpl(context);
+        // one kit per process: a new Application (a new process under the host) gets a new kit
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new TUICallKitImpl(context);
         V2TIMManager.getInstance().removeSimpleMsgListener(instance.signalListener);
         V2TIMManager.getInstance().addSimpleMsgListener(instance.signalListener);
         return instance;
@@ -173,6 +179,10 @@ public class TUICallKitImpl extends TUICallKit {
 
     private void begin() {
         seconds = 0;
+        // the media of the call: a TRTC room named after the call
+        TRTCCloudDef.TRTCParams p = new TRTCCloudDef.TRTCParams(TUILogin.getSdkAppId(), TUILogin.getUserId(), "", 0, null, null);
+        p.strRoomId = callId;
+        TRTCCloud.sharedInstance(context).enterRoom(p, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
         TUICallingStatusManager.sharedInstance(context).setStatus(TUICallDefine.Status.Accept);
         // second 0 is told too: the app starts its billing there
         if (onTimeListener != null && remote != null) onTimeListener.timeChange(0, remote);
@@ -186,6 +196,7 @@ public class TUICallKitImpl extends TUICallKit {
         handler.removeCallbacks(tick);
         CallingUserModel callee = remote;
         int duration = Math.max(seconds, 0);
+        if (seconds >= 0) TRTCCloud.sharedInstance(context).exitRoom();
         remote = null;
         seconds = -1;
         TUICallingStatusManager.sharedInstance(context).setStatus(TUICallDefine.Status.None);

@@ -26,7 +26,7 @@ public class TUICallingStatusManager {
     }
 
     public static synchronized TUICallingStatusManager sharedInstance(Context context) {
-        if (instance == null) instance = new TUICallingStatusManager(context);
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new TUICallingStatusManager(context);
         return instance;
     }
 
