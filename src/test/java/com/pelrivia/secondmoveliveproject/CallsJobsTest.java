@@ -134,8 +134,8 @@ public class CallsJobsTest {
     }
 
     private static boolean rechargeShown() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.findViewById(R.id.tv_diamand_num) != null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.tv_diamand_num) != null) return true;
+        return false;
     }
 
     /** Runs the call's clock (the looper's time) for these seconds, letting each answer arrive. */
@@ -377,7 +377,7 @@ public class CallsJobsTest {
         other.sex = 1;
         man("15000000124", 500);
         profile(off).findViewById(R.id.llHeart).performClick();
-        Jobs.waitUntil("the video-off notice", () -> "对方未开通视频通话".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitUntil("the video-off notice", () -> ShadowToast.showedToast("对方未开通视频通话"));
 
         CallsRoutes.Call c = new CallsRoutes.Call();
         c.id = "busy";
@@ -386,7 +386,7 @@ public class CallsJobsTest {
         CallsRoutes.calls.put(c.id, c);
         Jobs.settle(900); // the profile's button takes one tap per 800 ms
         profile(busy).findViewById(R.id.llHeart).performClick();
-        Jobs.waitUntil("the busy notice", () -> "对方忙！".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitUntil("the busy notice", () -> ShadowToast.showedToast("对方忙！"));
         assertTrue(signalsTo(off).isEmpty() && signalsTo(busy).isEmpty());
     }
 

@@ -116,19 +116,20 @@ public class CirclesJobsTest {
     }
 
     private static void awaitToast(String text) {
-        Jobs.waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitUntil("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
+    /** The latest dialog still showing (dialogs of activities left from earlier tests may come and go). */
     private static Dialog shown() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d != null && d.isShowing());
-        return d;
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int k = all.size() - 1; k >= 0; k--) if (all.get(k).isShowing()) return all.get(k);
+        throw new AssertionError("no dialog showing");
     }
 
     /** True while the latest dialog shows this text. */
     private static boolean dialogShows(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && Jobs.texts(d).contains(text);
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && Jobs.texts(d).contains(text)) return true;
+        return false;
     }
 
     /** Taps the choice with this text in the showing dialog. */
@@ -309,6 +310,34 @@ public class CirclesJobsTest {
         assertTrue(a.findViewById(R.id.iv_send).getVisibility() != View.VISIBLE);
     }
 
+    /** J35: the owner's WeChat stays locked behind an unpaid order and shows once the order is paid. */
+    @Test
+    public void unlockOwnerWeChat() {
+        StubServer server = Jobs.server();
+        User o = owner("13400000014");
+        Circle c = CirclesRoutes.newCircle(o, "创业圈");
+        c.isLookWechat = 1;
+        c.wechatNum = "boss_wx";
+        User u = Jobs.login("13400000015");
+        c.members.put(u.id, 1);
+        ActivityController<CircleDetailActivity> ctl = byCode(u, c.shortId, CircleDetailActivity.class);
+        CircleDetailActivity a = ctl.get();
+        Jobs.waitUntil("the WeChat row", () -> a.findViewById(R.id.ll_wx).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.ll_wx).performClick();
+        Jobs.waitUntil("the price", () -> dialogShows("查看微信需要20元，立刻解锁"));
+        shown().findViewById(R.id.tv_confirm).performClick();
+        choose("微信");
+        Jobs.waitUntil("the order", () -> CirclesRoutes.orders("wx", c.id, u).size() == 1);
+        a.findViewById(R.id.ll_wx).performClick();
+        Jobs.waitUntil("still locked", () -> dialogShows("查看微信需要20元，立刻解锁"));
+        shown().dismiss();
+
+        server.markPaid(CirclesRoutes.orders("wx", c.id, u).get(0));
+        ctl.pause().resume();   // back from paying: the circle is read again
+        Jobs.settle(300);
+        a.findViewById(R.id.ll_wx).performClick();
+        Jobs.waitUntil("the WeChat id", () -> dialogShows("联系方式：boss_wx"));
+    }
 
     /** J37: the city-talent tab lists the circle's talents; a talent opens its card. */
     @Test

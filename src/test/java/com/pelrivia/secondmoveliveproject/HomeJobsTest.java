@@ -100,11 +100,15 @@ public class HomeJobsTest {
 
     /** The list of the speed-dating dialog the server's options open (a new one, not the one of `before`). */
     private static ListView options(ListView before) {
+        ListView[] found = new ListView[1];
         Jobs.waitUntil("the options", () -> {
-            android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && d.getListView() != before;
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d instanceof android.app.AlertDialog && d.isShowing() && ((android.app.AlertDialog) d).getListView() != null
+                        && ((android.app.AlertDialog) d).getListView() != before) found[0] = ((android.app.AlertDialog) d).getListView();
+            }
+            return found[0] != null;
         });
-        return ShadowAlertDialog.getLatestAlertDialog().getListView();
+        return found[0];
     }
 
     /** J08: the home header shows the server's home banners and the gift wall's lines in the marquee. */
@@ -234,4 +238,28 @@ public class HomeJobsTest {
         assertEquals("1", Jobs.awaitStart(VideoOnlineMatchingActivity.class).getStringExtra("type"));
     }
 
+    /** J13: same-city speed dating: the options come from the server; the chosen one is paid and broadcast. */
+    @Test
+    public void sameCitySpeedDating() {
+        User near = woman("13100001302", "同城妹");
+        near.address = "成都";
+        User u = Jobs.login("13100001301");
+        u.address = "成都";
+        MainActivity main = Jobs.launchMain(u).get();
+
+        main.findViewById(R.id.rl_locdataing).performClick();
+        ListView options = options(null);
+        assertEquals("5人（50钻石）", ((TextView) options.getAdapter().getView(0, null, options)).getText().toString());
+        options.performItemClick(null, 0, 0);
+        Jobs.waitUntil("the refusal", () -> ShadowToast.showedToast("钻石不足，请先充值"));
+        assertTrue(HomeRoutes.cityMatches.stream().noneMatch(s -> s.startsWith(u.id + " ")));
+
+        u.diamonds = 60;
+        main.findViewById(R.id.rl_locdataing).performClick();
+        ListView again = options(options);
+        again.performItemClick(null, 0, 0);
+        Jobs.waitUntil("the broadcast", () -> ShadowToast.showedToast("已向1位同城用户发送速配"));
+        assertEquals(10, u.diamonds);
+        assertTrue(HomeRoutes.cityMatches.contains(u.id + " 成都 1 Hi，我也在成都，一起出来玩吗？"));
+    }
 }

@@ -63,11 +63,14 @@ public class MainJobsTest {
         Jobs.settle(100);
     }
 
-    private static List<String> shownTexts() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("a dialog", d);
-        assertTrue("the dialog is showing", d.isShowing());
-        return Jobs.texts(d);
+    /** The showing dialog with this text (dialogs of activities left from earlier tests may show too). */
+    private static Dialog dialogWith(String text) {
+        Dialog[] found = new Dialog[1];
+        Jobs.waitUntil("a dialog with " + text, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && Jobs.texts(d).contains(text)) found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** J01: after a login, a new launch lands on the home tab, logs in to the IM and shows the unread count. */
@@ -95,6 +98,33 @@ public class MainJobsTest {
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_all_message_total)).getText().toString());
     }
 
+    /** J01: a 1001 answer (the token no longer valid) logs the user out to the login screen and wipes the session. */
+    @Test
+    public void invalidTokenLogsOut() {
+        StubServer server = Jobs.server();
+        User u = Jobs.login("13600136002");
+        ActivityController<MainActivity> c = Jobs.launchMain(u);
+        assertEquals(u.token, SharedPreferencesUtils.getString(c.get(), "token", ""));
+
+        // the app re-reads the profile on resume only once its first read has answered
+        Jobs.waitUntil("the first profile read", () -> {
+            try {
+                java.lang.reflect.Field f = MainActivity.class.getDeclaredField("isFirst");
+                f.setAccessible(true);
+                return !f.getBoolean(c.get());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        server.store().byPhone("13600136002").token = "revoked-elsewhere";
+        c.pause().stop().restart().start().resume();   // the user comes back to the app: the profile is re-read
+
+        Activity login = Jobs.nextOf(QuickLoginActivity.class);
+        assertTrue(c.get().isFinishing());
+        assertTrue(Jobs.texts(login).contains("本机号码一键登录"));
+        assertEquals(0, DaoMaster.newDevSession(login, "USER_DATA_BEAN").getUserDataBeanDao().loadAll().size());
+        assertEquals("", SharedPreferencesUtils.getString(login, "token", ""));
+    }
 
     /** J66: notices over IM: kicked, friend online, level-up, auto-match, and the tip that marks an active friend. */
     @Test
@@ -107,9 +137,7 @@ public class MainJobsTest {
         kicked.setType(3);
         kicked.setText("你已被移出房间");
         deliverCustom(kicked, im);
-        List<String> texts = shownTexts();
-        assertTrue(texts.toString(), texts.contains("你已被移出房间"));
-        ShadowDialog.getLatestDialog().dismiss();
+        dialogWith("你已被移出房间").dismiss();
 
         int before = MainActivity.onlineNotifyNum;
         ImSpanMessage online = new ImSpanMessage();
@@ -123,19 +151,17 @@ public class MainJobsTest {
         level.setCurrentText("每日可免费打招呼10次");
         level.setNextText("每日可免费打招呼20次");
         deliverCustom(level, im);
-        texts = shownTexts();
-        assertTrue(texts.toString(), texts.contains("lv3") && texts.contains("每日可免费打招呼10次"));
-        assertTrue(texts.toString(), texts.contains("lv4") && texts.contains("每日可免费打招呼20次"));
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog d = dialogWith("每日可免费打招呼10次");
+        List<String> texts = Jobs.texts(d);
+        assertTrue(texts.toString(), texts.contains("lv3") && texts.contains("lv4") && texts.contains("每日可免费打招呼20次"));
+        d.dismiss();
 
         ImAutoMatchMessage match = new ImAutoMatchMessage();
         match.setUserId("100077");
         match.setNick("小美");
         match.setText("她也在附近");
         deliverCustom(match, im);
-        texts = shownTexts();
-        assertTrue(texts.toString(), texts.contains("小美：她也在附近"));
-        ShadowDialog.getLatestDialog().dismiss();
+        dialogWith("小美：她也在附近").dismiss();
 
         ImTipMessage tip = new ImTipMessage();
         tip.setType("group_active_user");
@@ -165,7 +191,6 @@ public class MainJobsTest {
         u.banText = "违反社区规定";
         u.banTimestamp = System.currentTimeMillis() + 3 * 3600_000L;
         Jobs.launch();
-        Jobs.waitUntil("the shut-up dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shownTexts().contains("违反社区规定"));
+        dialogWith("违反社区规定");
     }
 }

@@ -139,7 +139,47 @@ public class MessagesJobsTest {
         return false;
     }
 
+    /** J54: a man replies to a woman in the chat: the message is charged (10 diamonds) and delivered. */
+    @Test
+    public void chatTextIsPaidAndDelivered() {
+        User w = woman("14700000102", "小雨");
+        User m = Jobs.login("14700000101");
+        m.diamonds = 25;
+        ChatActivity chat = chatFromMessagesTab(m, w, "你好呀");
 
+        send(chat, "晚上好");
+        Jobs.waitUntil("the message delivered", () -> sent(w, "晚上好"));
+        assertEquals(15, m.diamonds);
+        assertEquals(10, w.charmvalue);
+        // the first paid message shows the price as a tip line in the chat
+        Jobs.waitUntil("the price tip", () -> rows().stream().anyMatch(r -> r.contains("每条消息消耗10钻石")));
+        assertTrue(rows().toString(), rows().contains("晚上好"));
+    }
+
+    /** J54: without diamonds the message is refused (1002): the recharge dialog opens, nothing is sent. */
+    @Test
+    public void chatWithoutDiamondsOpensRecharge() {
+        User w = woman("14700000104", "小云");
+        User m = Jobs.login("14700000103");
+        ChatActivity chat = chatFromMessagesTab(m, w, "在吗");
+
+        send(chat, "在的");
+        Jobs.waitUntil("the recharge dialog", () -> rechargeDialog() != null);
+        Dialog d = rechargeDialog();
+        // its diamond offers come from the server a moment later
+        Jobs.waitUntil("the diamond offers " + Jobs.texts(d), () -> String.join(" ", Jobs.texts(d)).contains("钻石"));
+        Jobs.settle(200);
+        assertTrue(!sent(w, "在的"));
+        assertEquals(0, m.diamonds);
+    }
+
+    /** The diamond recharge dialog, if one is showing. */
+    private static Dialog rechargeDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_diamand_num) != null) return d;
+        }
+        return null;
+    }
 
     /** J52: the messages tab lists the conversations with unread counts; "未回复" keeps those still waiting for a reply. */
     @Test
@@ -176,8 +216,12 @@ public class MessagesJobsTest {
         ChatActivity chat = chatFromMessagesTab(m, w, "hello");
 
         text(chat, "常用语").performClick();
-        Jobs.waitUntil("the phrase dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        android.app.AlertDialog d = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.AlertDialog[] found = new android.app.AlertDialog[1];
+        Jobs.waitUntil("the phrase dialog", () -> {
+            for (Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing() && x instanceof android.app.AlertDialog && Jobs.texts(x).contains("在干嘛呢？")) found[0] = (android.app.AlertDialog) x;
+            return found[0] != null;
+        });
+        android.app.AlertDialog d = found[0];
         assertTrue(Jobs.texts(d).toString(), Jobs.texts(d).contains("在干嘛呢？") && !Jobs.texts(d).contains("+ 添加常用语"));
         later();
         d.getListView().performItemClick(null, 1, 1);
@@ -230,8 +274,8 @@ public class MessagesJobsTest {
         Dialog panel = ShadowDialog.getLatestDialog();
         pick(panel, "跑车");
         panel.findViewById(R.id.tv_sendGift).performClick();
-        Jobs.waitUntil("the recharge dialog", () -> ShadowDialog.getLatestDialog() != panel && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        Jobs.waitUntil("the recharge dialog", () -> rechargeDialog() != null);
+        rechargeDialog().dismiss();
         assertEquals(200, m.diamonds);
 
         pick(panel, "玫瑰");

@@ -158,12 +158,28 @@ public class OneKeyHiJobsTest {
         EventBus.getDefault().post(new ShowRecommendEvent());
         Jobs.waitUntil("the popup", () -> shown() != null);
         shown().dismiss();
-        int dialogs = ShadowDialog.getShownDialogs().size();
+        List<Dialog> before = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
         EventBus.getDefault().post(new ShowRecommendEvent());
         Jobs.settle(500);
-        assertEquals("no second popup today", dialogs, ShadowDialog.getShownDialogs().size());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue("no second popup today", before.contains(d) || d.findViewById(R.id.iv_confirm) == null);
+        }
     }
 
+    /** J46 rule: women get no recommended popup. */
+    @Test
+    public void noRecommendPopupForWomen() {
+        other(1, "阿强");
+        User[] me = new User[1];
+        mainAs(2, me);
+        List<Dialog> before = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
+        EventBus.getDefault().post(new ShowRecommendEvent());
+        Jobs.settle(500);
+        // no recommended popup (the one with the greet-all button) among the dialogs shown since
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue(before.contains(d) || d.findViewById(R.id.iv_confirm) == null);
+        }
+    }
 
     /** J47: a woman greets the listed men at once with her greeting combo. */
     @Test
