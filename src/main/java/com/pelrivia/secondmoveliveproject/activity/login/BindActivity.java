@@ -13,9 +13,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * A third-party account seen for the first time (extras loginType, thirdToken) is bound to a phone:
  * SMS code, then APP_BIND_PHONE (phone, code, thirdType, thirdToken), which binds and logs in.
@@ -56,25 +53,7 @@ public class BindActivity extends BaseActivity {
             ToastshowUtils.showToastSafe("请输入手机号码");
             return;
         }
-        EasyHttp.post(BaseNetWorkAllApi.APP_SEND_SMS)
-                .params("phone", phone())
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onError(ApiException e) {
-                        ToastshowUtils.showToastSafe(e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        try {
-                            JSONObject json = new JSONObject(s);
-                            if (json.optInt("code", -1) == 0) timer.start();
-                            else ToastshowUtils.showToastSafe(json.optString("msg"));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+        LoginHelper.sendCode(phone(), timer);
     }
 
     private void bind() {

@@ -13,9 +13,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * SMS code entry (extra "phone"): a code is sent when the screen opens and on "resend"; the entered
  * code logs in (APP_CODE_LOGIN) and the session is stored as after any login.
@@ -50,28 +47,7 @@ public class GetCodeActivity extends BaseActivity {
     }
 
     private void sendCode() {
-        EasyHttp.post(BaseNetWorkAllApi.APP_SEND_SMS)
-                .params("phone", phone)
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onError(ApiException e) {
-                        ToastshowUtils.showToastSafe(e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        try {
-                            JSONObject json = new JSONObject(s);
-                            if (json.optInt("code", -1) == 0) {
-                                timer.start();
-                            } else {
-                                ToastshowUtils.showToastSafe(json.optString("msg"));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+        LoginHelper.sendCode(phone, timer);
     }
 
     private void login() {

@@ -8,8 +8,13 @@ import com.pelrivia.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
 import com.pelrivia.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.pelrivia.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import com.pelrivia.secondmoveliveproject.bean.login.LoginUserBean;
+import com.pelrivia.secondmoveliveproject.utils.CodeCountDownTimer;
 import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
 import com.pelrivia.secondmoveliveproject.utils.helper.UserBeanHelper;
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
+import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import org.json.JSONException;
@@ -23,6 +28,29 @@ public class LoginHelper {
     // by name: both screens depend on the whole app
     static final String MAIN = "com.pelrivia.secondmoveliveproject.activity.MainActivity";
     static final String PERFECT = "com.pelrivia.secondmoveliveproject.activity.login.PerfecttheinformationActivity";
+
+    /** Asks the server to send an SMS code to the phone; the countdown starts once it is sent. */
+    public static void sendCode(String phone, CodeCountDownTimer timer) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_SEND_SMS)
+                .params("phone", phone)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                        ToastshowUtils.showToastSafe(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        try {
+                            JSONObject json = new JSONObject(s);
+                            if (json.optInt("code", -1) == 0) timer.start();
+                            else ToastshowUtils.showToastSafe(json.optString("msg"));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
 
     /** code 0: logs in; otherwise shows the server's message. Returns whether it logged in. */
     public static boolean onLoginReply(Activity act, String s) {

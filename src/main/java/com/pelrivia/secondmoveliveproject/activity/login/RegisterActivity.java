@@ -18,9 +18,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Creates an account: phone, SMS code, password (sent as MD5), optional invite code; the new session
  * is stored as after any login (a new account then completes its profile). The picture code of the
@@ -100,25 +97,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void sendCode() {
-        EasyHttp.post(BaseNetWorkAllApi.APP_SEND_SMS)
-                .params("phone", phone())
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onError(ApiException e) {
-                        ToastshowUtils.showToastSafe(e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        try {
-                            JSONObject json = new JSONObject(s);
-                            if (json.optInt("code", -1) == 0) timer.start();
-                            else ToastshowUtils.showToastSafe(json.optString("msg"));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+        LoginHelper.sendCode(phone(), timer);
     }
 
     private void register() {
