@@ -59,6 +59,7 @@ public final class DynamicsRoutes {
             User u = r.me(q);
             if (q.p("video").isEmpty()) throw new Router.Fail(1, "请上传视频");
             synchronized (posts) { wall.put(u.id, q.p("video")); }
+            u.video = q.p("video");
             return reply(0, "上传成功", null);
         });
         r.on(APP_RECOMMEND_VIDEO_WALL_LIST, q -> videoWall(r, r.me(q), q));

@@ -57,7 +57,6 @@ final class MessagesRoutes {
             for (Object[] c : COUNTS) out.add(Map.of("id", c[0], "num", c[1], "name", c[2]));
             return ok(Map.of("list", out));
         });
-        r.on(APP_getMeKnapsack, q -> { r.me(q); return ok(new ArrayList<>()); });
         r.on(APP_1v1songli, q -> sendGift(r.me(q), other(db, q.p("userid")), q.p("giftid"), q.p("giftnumid")));
         r.on(APP_EXPRESSIONSLIST, q -> ok(words(r.me(q))));
         r.on(APP_EXPRESSIONSADD, q -> {

@@ -13,7 +13,9 @@ import static com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi.*;
 
 /**
  * Stub server, mine / profile / settings (J77-J113): wallet preview, the seven-day sign-in, another user's profile
- * (base and lazy part), follow / unfollow and the follow lists, the gift-effect and anonymous switches, write-off.
+ * (base and lazy part), follow / unfollow and the follow lists, the gift-effect and anonymous switches, write-off;
+ * editing my profile (J83: avatar, nick, signature, photos, labels, 搭子 type), the level table and service rules
+ * (J86), the task centre (J87), the dress-up and exchange malls and the backpack (J88).
  */
 public class MineRoutes {
     /** follows "fromId>toId" */
@@ -27,6 +29,26 @@ public class MineRoutes {
     static final Map<Integer, long[]> signs = new HashMap<>();
     /** the reward of each day of the streak (diamonds) */
     public static final int[] REWARD = {10, 10, 20, 20, 30, 30, 50};
+    /** the labels a user may choose (at most MAX_LABELS) */
+    public static final List<String> LABELS = new ArrayList<>(List.of("旅行", "美食", "电影", "音乐", "健身", "游戏", "宠物", "摄影"));
+    static final int MAX_LABELS = 5;
+    /** diamonds for completing the profile (avatar, signature, photos, video), once */
+    public static final int PROFILE_REWARD = 20;
+    static final Set<Integer> profileRewarded = new LinkedHashSet<>();
+    /** mall items {id, type (1 dress-up, paid in diamonds; 2 exchange, paid in coins), name, price} */
+    static final Object[][] MALL = {
+            {101, 1, "头像框·星光", 100}, {102, 1, "聊天气泡·粉心", 50}, {103, 1, "座驾·跑车", 300},
+            {201, 2, "玫瑰", 10}, {202, 2, "爱心", 100}};
+    /** the backpack: user id -> item id -> count */
+    public static final Map<Integer, Map<Integer, Integer>> backpack = new HashMap<>();
+    /** level tables: {level, what it takes / gives}; women's goddess levels, men's wealth levels */
+    static final String[][] GODDESS_LEVELS = {{"Lv1", "注册即可获得，视频通话收益50%"}, {"Lv2", "魅力值达到1000，视频通话收益55%"},
+            {"Lv3", "魅力值达到5000，视频通话收益60%"}, {"Lv4", "魅力值达到20000，视频通话收益65%"}};
+    static final String[][] WEALTH_LEVELS = {{"Lv1", "注册即可获得"}, {"Lv2", "累计充值100元，专属聊天气泡"},
+            {"Lv3", "累计充值500元，专属头像框"}, {"Lv4", "累计充值2000元，专属座驾"}};
+    /** the goddess service rules {type (1 adds, 2 takes off), category, index, points} */
+    static final Object[][] SERVICE_RULES = {{1, "通话", "接听视频通话", "+1分/次"}, {1, "消息", "5分钟内回复消息", "+1分/次"},
+            {2, "通话", "拒接视频通话", "-2分/次"}, {2, "举报", "被举报并核实", "-10分/次"}};
 
     static void install(Router r) {
         Store db = r.db;
@@ -130,6 +152,57 @@ public class MineRoutes {
             u.mobileNum = m;
             return Router.reply(0, "保存成功", null);
         });
+        r.on(APP_UPDATE_INFO, q -> updateInfo(r.me(q), q));
+        r.on(APP_UPDATE_SM, q -> {
+            User u = r.me(q);
+            if (!db.definitions.contains(q.p("definition"))) throw new Router.Fail(1, "请选择类型");
+            u.definition = q.p("definition");
+            return Router.reply(0, "修改成功", null);
+        });
+        r.on(APP_LABEL_LIST, q -> { r.me(q); return Router.ok(LABELS); });
+        r.on(APP_UPDATE_LABEL, q -> {
+            User u = r.me(q);
+            List<String> chosen = new ArrayList<>();
+            for (String l : q.p("biaoqianname").split(",")) if (!l.isEmpty() && !chosen.contains(l)) chosen.add(l);
+            if (chosen.isEmpty()) throw new Router.Fail(1, "请选择标签");
+            if (chosen.size() > MAX_LABELS) throw new Router.Fail(1, "最多选择" + MAX_LABELS + "个标签");
+            if (!LABELS.containsAll(chosen)) throw new Router.Fail(1, "标签不存在");
+            u.biaoqianname = String.join(",", chosen);
+            return Router.reply(0, "保存成功", null);
+        });
+        r.on(APP_LEVEL_LIST, q -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] l : r.me(q).sex == 2 ? GODDESS_LEVELS : WEALTH_LEVELS) out.add(Map.of("level", l[0], "content", l[1]));
+            return Router.ok(out);
+        });
+        r.on(GSR_LIST, q -> {
+            r.me(q);
+            List<Map<String, Object>> rules = new ArrayList<>();
+            for (Object[] g : SERVICE_RULES) rules.add(Map.of("type", g[0], "category", g[1], "index", g[2], "serviceNum", g[3]));
+            return Router.ok(Map.of("rules", rules));
+        });
+        r.on(APP_TASK_LIST, q -> Router.ok(tasks(db, r.me(q))));
+        r.on(APP_MALL_LIST, q -> {
+            User u = r.me(q);
+            int type = q.p("type").equals("2") ? 2 : 1;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object[] m : MALL) {
+                if ((int) m[1] != type) continue;
+                Map<String, Object> i = new LinkedHashMap<>();
+                i.put("id", m[0]);
+                i.put("name", m[2]);
+                i.put("price", m[3]);
+                i.put("picture", "");
+                i.put("amount", owned(u, (int) m[0]));
+                list.add(i);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("balance", type == 1 ? u.diamonds : u.jinbi);
+            d.put("list", list);
+            return Router.ok(d);
+        });
+        r.on(APP_MALL_BUY, q -> buy(r.me(q), q.p("id")));
+        r.on(APP_getMeKnapsack, q -> Router.ok(knapsack(r.me(q))));
         r.on(APP_WRITEOFF, q -> {
             User u = r.me(q);
             u.token = null;
@@ -234,6 +307,108 @@ public class MineRoutes {
             d.put("giveType", 1);
             d.put("giveDiamonds", String.valueOf(give));
             return Router.reply(0, "签到成功", d);
+        }
+    }
+
+    // ---- J83 my profile
+
+    /** Saves what the edit page sent: the avatar and photos must be files on this server, the nick may not be empty. */
+    static Object updateInfo(User u, Req q) {
+        String pic = q.p("pic"), nick = q.p("nick"), sign = q.p("mysign");
+        List<String> photos = new ArrayList<>();
+        for (String p : q.p("xingxiang").split(",")) if (!p.isEmpty()) photos.add(p);
+        if (nick.isEmpty()) throw new Router.Fail(1, "请输入昵称");
+        if (nick.length() > 12) throw new Router.Fail(1, "昵称最多12个字");
+        if (sign.length() > 50) throw new Router.Fail(1, "签名最多50个字");
+        if (photos.size() > 9) throw new Router.Fail(1, "最多9张照片");
+        String files = WalletRoutes.base(q) + APP_UPLOAD;
+        for (String p : photos) if (!p.startsWith(files)) throw new Router.Fail(1, "请上传照片");
+        if (!pic.isEmpty() && !pic.startsWith(files) && !pic.equals(u.pic)) throw new Router.Fail(1, "请上传头像");
+        if (!pic.isEmpty()) u.pic = pic;
+        u.nick = nick;
+        u.mysign = sign;
+        u.xingxiang = String.join(",", photos);
+        synchronized (profileRewarded) {
+            if (!u.pic.isEmpty() && !u.mysign.isEmpty() && !u.xingxiang.isEmpty() && !u.video.isEmpty() && profileRewarded.add(u.id))
+                balance(u, false, PROFILE_REWARD, "完善资料");
+        }
+        return Router.reply(0, "保存成功", null);
+    }
+
+    // ---- J87 task centre
+
+    /** The tasks with their reward and whether this user has done them, from what the server holds. */
+    static List<Map<String, Object>> tasks(Store db, User u) {
+        long[] s = streak(u);
+        boolean signed = s[1] == LocalDate.now().toEpochDay();
+        boolean invited = false;
+        for (User o : db.users()) invited |= o.fromUserId == u.id;
+        List<Map<String, Object>> out = new ArrayList<>();
+        out.add(task("sign", "每日签到", "+" + REWARD[signed ? (int) s[0] - 1 : (int) s[0] % 7] + "钻石", signed));
+        synchronized (profileRewarded) { out.add(task("profile", "完善个人资料", "+" + PROFILE_REWARD + "钻石", profileRewarded.contains(u.id))); }
+        out.add(task("realPerson", "真人认证", "+" + WalletRoutes.AUTH_REWARD + "钻石", u.isReal == 2));
+        out.add(task("realName", "实名认证", "+" + WalletRoutes.AUTH_REWARD + "钻石", u.status == 2));
+        out.add(task("invite", "邀请好友", "好友充值的" + WalletRoutes.DIVIDE + "%", invited));
+        return out;
+    }
+
+    static Map<String, Object> task(String key, String name, String reward, boolean done) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("key", key);
+        m.put("name", name);
+        m.put("reward", reward);
+        m.put("done", done ? 1 : 0);
+        return m;
+    }
+
+    // ---- J88 malls and backpack
+
+    static int owned(User u, int item) {
+        synchronized (backpack) { return backpack.getOrDefault(u.id, Map.of()).getOrDefault(item, 0); }
+    }
+
+    /** A dress-up item costs diamonds (1002 when short), an exchange item coins; either lands in the backpack. */
+    static Object buy(User u, String id) {
+        Object[] item = null;
+        for (Object[] m : MALL) if (String.valueOf(m[0]).equals(id)) item = m;
+        if (item == null) throw new Router.Fail(1, "商品不存在");
+        boolean coins = (int) item[1] == 2;
+        balance(u, coins, -(int) item[3], "购买" + item[2]);
+        synchronized (backpack) { backpack.computeIfAbsent(u.id, k -> new LinkedHashMap<>()).merge((int) item[0], 1, Integer::sum); }
+        return Router.reply(0, coins ? "兑换成功" : "购买成功", null);
+    }
+
+    /** The backpack as MyBeiBaoBean rows: what the user bought or exchanged, with the count. */
+    static List<Map<String, Object>> knapsack(User u) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (backpack) {
+            backpack.getOrDefault(u.id, Map.of()).forEach((id, n) -> {
+                for (Object[] m : MALL) {
+                    if ((int) m[0] != id) continue;
+                    Map<String, Object> i = new LinkedHashMap<>();
+                    i.put("id", id);
+                    i.put("giftname", m[2]);
+                    i.put("picture", "");
+                    i.put("goldmoney", m[3]);
+                    i.put("liwushuliang", n);
+                    i.put("status", 1);
+                    out.add(i);
+                }
+            });
+        }
+        return out;
+    }
+
+    /**
+     * The one place where this area changes a balance: diamonds, or coins (jinbi) when coins is set; a negative
+     * amount spends, refused when short (1002 for diamonds, which the app answers with the recharge dialog).
+     */
+    static void balance(User u, boolean coins, int amount, String why) {
+        synchronized (u) {
+            int have = coins ? u.jinbi : u.diamonds;
+            if (have + amount < 0) throw coins ? new Router.Fail(1, "金币不足") : new Router.Fail(1002, "钻石不足，请充值");
+            if (coins) u.jinbi += amount;
+            else u.diamonds += amount;
         }
     }
 }

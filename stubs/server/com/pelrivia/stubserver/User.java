@@ -26,6 +26,7 @@ public class User {
     public String code = "", usercode = "", invitationcode = "", goodusercode = "";
     public String createtime = "", endonlinetime = "";
     public String address = "", lat = "", lon = "";
+    public String video = "";        // my video on the wall (APP_MODIFY_VIDEO_WALL)
     public String mysign = "", xingxiang = "", headWear = "", medal = "", toushiSvga = "";
     public String giftfunction = "1", nearfunction = "1", shipinstate = "1", messagealert = "1", friendmessage = "1";
     public String onlinestatus = "1", teenagers = "0", shipinzb = "0", yinpinzb = "0", mi = "0", minimgmoney = "0";

@@ -230,4 +230,13 @@ public class BaseNetWorkAllApi {
     public static final String INVITE_BINDING_EMAIL = "app/invite/bindEmail";
     public static final String INVITE_RECORD = "app/invite/record";
     public static final String INVITE_BINDING_RECORD = "app/invite/bindRecord";
+
+    // mine screens: edit profile, labels, levels, task centre, malls and backpack (J83, J86-J88)
+    public static final String APP_UPDATE_INFO = "app/user/updateInfo"; // pic, nick, mysign, xingxiang (comma list)
+    public static final String APP_LABEL_LIST = "app/user/labelList"; // -> data = ArrayList<String>
+    public static final String APP_UPDATE_LABEL = "app/user/updateLabel"; // biaoqianname (comma list)
+    public static final String APP_LEVEL_LIST = "app/user/levelList"; // -> data = [{level, content}] (the user's sex)
+    public static final String APP_TASK_LIST = "app/task/list"; // -> data = [{key, name, reward, done}]
+    public static final String APP_MALL_LIST = "app/mall/list"; // type 1 dress-up (diamonds) / 2 exchange (coins) -> data{balance, list}
+    public static final String APP_MALL_BUY = "app/mall/buy"; // id (1002 = not enough diamonds)
 }

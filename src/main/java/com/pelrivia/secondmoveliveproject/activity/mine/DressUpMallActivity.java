@@ -1,13 +1,9 @@
 package com.pelrivia.secondmoveliveproject.activity.mine;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-/** Dress-up mall. Not written yet: an empty screen until its job is done. */
-public class DressUpMallActivity extends AppCompatActivity {
+/** Dress-up mall: decorations bought with diamonds (refused with the recharge dialog when short). */
+public class DressUpMallActivity extends MallActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected int type() {
+        return 1;
     }
 }

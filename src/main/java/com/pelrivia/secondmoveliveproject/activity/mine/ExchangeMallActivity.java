@@ -1,13 +1,9 @@
 package com.pelrivia.secondmoveliveproject.activity.mine;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-/** Exchange mall. Not written yet: an empty screen until its job is done. */
-public class ExchangeMallActivity extends AppCompatActivity {
+/** Exchange mall: items exchanged for coins (jinbi). */
+public class ExchangeMallActivity extends MallActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected int type() {
+        return 2;
     }
 }
