@@ -2,7 +2,7 @@ package com.pelrivia.secondmoveliveproject.bean;
 
 import java.util.ArrayList;
 
-/** Goddess service rules: one row per rule (type 1 is a category heading). */
+/** Goddess service rules: one row per rule (type 1 adds points, any other type takes them off). */
 public class GoddessServiceRuleBean {
     public ArrayList<RulesDTO> rules = new ArrayList<>();
 
