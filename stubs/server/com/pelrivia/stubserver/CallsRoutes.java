@@ -92,6 +92,9 @@ public class CallsRoutes {
                 }
                 u.diamonds -= fee;
                 o.jinbi += fee;
+                String kind = "3".equals(q.p("type")) ? "视频通话" : "语音通话";
+                Store.ledger(u, "zuanshi", -fee, kind);
+                Store.ledger(o, "jinbi", fee, kind);
                 c.paid += fee;
             }
             return Router.ok(null);

@@ -516,6 +516,7 @@ public final class CirclesRoutes {
                 c.signedOn.put(u.id, today());
                 int dia = u.sex == 2 ? c.woManDia : c.manDia;
                 u.diamonds += dia;
+                Store.ledger(u, "zuanshi", dia, "圈子签到");
                 return ok("获得" + dia + "钻石");
             }
         });

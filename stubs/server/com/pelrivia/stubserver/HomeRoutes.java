@@ -101,6 +101,7 @@ public class HomeRoutes {
         synchronized (u) {
             if (u.diamonds < price) throw new Router.Fail(1002, "钻石不足，请先充值");
             u.diamonds -= price;
+            Store.ledger(u, "zuanshi", -price, "同城速配");
         }
     }
 

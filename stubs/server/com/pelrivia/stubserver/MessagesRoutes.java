@@ -136,6 +136,8 @@ final class MessagesRoutes {
             me.diamonds -= p;
         }
         to.charmvalue += p;
+        Store.ledger(me, "zuanshi", -p, "私信");
+        Store.ledger(to, "meili", p, "私信");
         synchronized (pairs) { pairs.merge(key(me, to), p, Integer::sum); }
         return ok(null);
     }
@@ -176,6 +178,8 @@ final class MessagesRoutes {
             me.diamonds -= cost;
         }
         to.charmvalue += cost;
+        Store.ledger(me, "zuanshi", -cost, "礼物");
+        Store.ledger(to, "meili", cost, "礼物");
         synchronized (pairs) { pairs.merge(key(me, to), cost, Integer::sum); }
         return ok(Map.of("money", String.valueOf(cost)));
     }

@@ -36,8 +36,8 @@ public class MineRoutes {
             d.put("zuanshi", String.valueOf(u.diamonds));
             d.put("jinbi", String.valueOf(u.jinbi));
             d.put("meili", String.valueOf(u.charmvalue));
-            d.put("xianjin", "0");
-            d.put("duihuan", "0");
+            d.put("xianjin", WalletRoutes.cash(u));
+            d.put("duihuan", String.valueOf(u.jinbi));
             return Router.ok(d);
         });
         r.on(APP_SIGN_RECORD, q -> Router.ok(signRecord(r.me(q))));
@@ -229,6 +229,7 @@ public class MineRoutes {
             s[1] = today;
             int give = REWARD[(int) s[0] - 1];
             u.diamonds += give;
+            Store.ledger(u, "zuanshi", give, "签到");
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("onDay", (int) s[0]);
             d.put("giveType", 1);

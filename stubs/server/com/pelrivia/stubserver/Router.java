@@ -307,6 +307,7 @@ public class Router implements HttpHandler {
     }
 
     static String page(String path) {
+        if (path.contains("authRule")) return WalletRoutes.authRulePage();
         String t = path.contains("privacy") ? "隐私协议" : path.contains("recharge") ? "充值协议"
                 : path.contains("service") ? "客服" : "用户协议";
         return "<html><head><meta charset=\"utf-8\"><title>" + t + "</title></head><body><h1>" + t + "</h1></body></html>";

@@ -38,6 +38,8 @@ public class Store {
         public final int userId, diamonds;
         public final String money;
         public boolean paid;
+        /** What a paid order gives besides its diamonds (VIP, nobility); null for a recharge. */
+        public java.util.function.Consumer<User> grant;
 
         Order(String no, int userId, String money, int diamonds) {
             this.no = no; this.userId = userId; this.money = money; this.diamonds = diamonds;
@@ -170,8 +172,30 @@ public class Store {
             o.paid = true;
             User u = users.get(o.userId);
             if (u != null) u.diamonds += o.diamonds;
+            if (u != null && o.diamonds > 0) ledger(u, "zuanshi", o.diamonds, "充值");
+            if (u != null && o.grant != null) o.grant.accept(u);
         }
         return true;
+    }
+
+    /** One balance change of a user: currency "zuanshi" / "jinbi" / "meili", the signed amount, why, when. */
+    public static class Entry {
+        public final String currency, kind, time;
+        public final int amount;
+
+        Entry(String currency, int amount, String kind) {
+            this.currency = currency; this.amount = amount; this.kind = kind;
+            this.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        }
+    }
+
+    /**
+     * The ledger: records a balance change the server has just made (call it next to every change of diamonds,
+     * coins or charm). Newest first in {@link User#ledger}; the bill and the detail lists read it.
+     */
+    public static void ledger(User u, String currency, int amount, String kind) {
+        if (amount == 0) return;
+        synchronized (u.ledger) { u.ledger.add(0, new Entry(currency, amount, kind)); }
     }
 
     // uploaded files

@@ -45,6 +45,7 @@ public class User {
 
     public transient String phone, password, token, userSig;
     public transient int fromUserId;        // who invited this account
+    public transient final List<Store.Entry> ledger = new ArrayList<>();   // balance changes, newest first (Store.ledger)
     public transient final List<String> thirdIds = new ArrayList<>();  // "qq:openid", "weixin:openid"
 
     public static class VipMap {

@@ -192,11 +192,194 @@ public class WalletRoutes {
                 if (u.status == 2) throw new Router.Fail(1, "已完成实名认证");
                 u.status = 2;
                 u.diamonds += AUTH_REWARD;
+                Store.ledger(u, "zuanshi", AUTH_REWARD, "实名认证奖励");
             }
             return Router.reply(0, "认证成功", null);
         });
         r.on(APP_REALAUTH, q -> realPerson(r, q));
         r.on(APP_REALAUTH_AUTO, q -> realPerson(r, q));
+        // records, withdrawing, converting, VIP, nobility, team (issue 9)
+        r.on(WALLET_RECORD_LIST, q -> Router.ok(page(records(r.me(q), q.p("currency")), q.p("pageno"))));
+        r.on(WALLET_WITHDRAW, q -> withdraw(r, q));
+        r.on(WALLET_CONVERT_RATE, q -> {
+            r.me(q);
+            return Router.ok(Map.of("rate", CONVERT_RATE));
+        });
+        r.on(WALLET_CONVERT, q -> convert(r, q));
+        r.on(VIP_PRICE_LIST, q -> {
+            r.me(q);
+            int type = parse(q.p("type"), 0);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object[] v : VIPS) if ((int) v[4] == (type == 1 ? 6 : 1)) list.add(price(v));
+            return Router.ok(list);
+        });
+        r.on(VIP_ORDER, q -> {
+            User u = r.me(q);
+            Object[] v = row(VIPS, q.p("id"));
+            Store.Order o = db.newOrder(u.id, String.valueOf(v[3]), 0);
+            o.grant = x -> {
+                x.vipstate = Math.max(x.vipstate, (int) v[4]);
+                x.vipMap.isVip = "1";
+            };
+            return payAnswer(q, o, (String) v[1]);
+        });
+        r.on(NOBILITY_LIST, q -> {
+            r.me(q);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object[] v : NOBLES) list.add(price(v));
+            return Router.ok(list);
+        });
+        r.on(NOBILITY_ORDER, q -> {
+            User u = r.me(q);
+            Object[] v = row(NOBLES, q.p("id"));
+            Store.Order o = db.newOrder(u.id, String.valueOf(v[3]), 0);
+            o.grant = x -> {
+                x.isguizu = 1;
+                x.nobleid = (int) v[0];
+                x.guizutime = java.time.LocalDate.now().plusDays((int) v[2]).toString();
+            };
+            return payAnswer(q, o, (String) v[1]);
+        });
+        r.on(TEAM_LIST, q -> team(r, q));
+    }
+
+    /** coins per yuan of cash; diamonds per coin when converting */
+    static final int CASH_RATE = 10, CONVERT_RATE = 1;
+    /** VIP terms {id, name, days, yuan, vipstate}: 1 VIP, 6 super VIP */
+    static final Object[][] VIPS = {{1, "VIP 1个月", 30, 30, 1}, {2, "VIP 3个月", 90, 68, 1}, {3, "VIP 12个月", 365, 198, 1},
+            {4, "超级VIP 1个月", 30, 68, 6}, {5, "超级VIP 3个月", 90, 168, 6}, {6, "超级VIP 12个月", 365, 498, 6}};
+    /** nobility ranks {nobleid, name, days, yuan} */
+    static final Object[][] NOBLES = {{1, "骑士", 30, 30}, {2, "子爵", 30, 98}, {3, "伯爵", 30, 198}, {4, "侯爵", 30, 398},
+            {5, "公爵", 30, 698}, {6, "国王", 30, 998}, {7, "大帝", 30, 1998}};
+    /** withdrawal requests "userId yuan account" */
+    public static final List<String> withdrawals = new ArrayList<>();
+    static final Map<String, String> CURRENCIES = Map.of("zuanshi", "钻石", "jinbi", "金币", "meili", "魅力值");
+
+    /** The cash value of the coins, in yuan (the wallet's xianjin). */
+    static String cash(User u) { return yuan((double) u.jinbi / CASH_RATE); }
+
+    static Object[] row(Object[][] t, String id) {
+        for (Object[] v : t) if (String.valueOf(v[0]).equals(id)) return v;
+        throw new Router.Fail(1, "请选择开通时长");
+    }
+
+    static Map<String, Object> price(Object[] v) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", v[0]);
+        m.put("name", v[1]);
+        m.put("days", v[2]);
+        m.put("money", String.valueOf(v[3]));
+        return m;
+    }
+
+    /** The answer that starts paying an order, as the recharge answers: Alipay order string in msg, WeChat params, or the H5 page. */
+    static Object payAnswer(Req q, Store.Order o, String subject) {
+        switch (q.p("payType")) {
+            case "1":
+                return Router.reply(0, "app_id=stub&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\""
+                        + o.no + "\",\"total_amount\":\"" + o.money + "\",\"subject\":\"" + subject + "\"}&sign=" + o.no.hashCode(), null);
+            case "2": {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("appid", "YOUR_WECHAT_APP_ID");
+                d.put("partnerid", "1900000109");
+                d.put("prepayid", o.no);
+                d.put("package", "Sign=WXPay");
+                d.put("noncestr", o.no);
+                d.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                d.put("sign", String.valueOf(o.no.hashCode()));
+                return Router.ok(d);
+            }
+            case "3":
+                return Router.ok(Map.of("mwebUrl", base(q) + "html/wxpay?orderNo=" + o.no, "orderNo", o.no));
+            default:
+                throw new Router.Fail(1, "请选择支付方式");
+        }
+    }
+
+    /** The user's ledger entries of one currency ("" = all) as record rows: leixing 1 in / 2 out. */
+    static List<Map<String, Object>> records(User u, String currency) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (u.ledger) {
+            for (Store.Entry e : u.ledger) {
+                if (!currency.isEmpty() && !currency.equals(e.currency)) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("leixing", e.amount > 0 ? 1 : 2);
+                m.put("qianshu", String.valueOf(Math.abs(e.amount)));
+                m.put("neirong", e.kind);
+                m.put("time", e.time);
+                m.put("source", CURRENCIES.getOrDefault(e.currency, e.currency));
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** A withdrawal request of whole yuan up to the cash value; its coins leave the balance at once. */
+    static Object withdraw(Router r, Req q) {
+        User u = r.me(q);
+        int money = parse(q.p("money"), 0);
+        if (money <= 0) throw new Router.Fail(1, "请输入提现金额");
+        if (q.p("account").isEmpty()) throw new Router.Fail(1, "请输入提现账号");
+        synchronized (r.db) {
+            if (money * CASH_RATE > u.jinbi) throw new Router.Fail(1, "可提现金额不足");
+            u.jinbi -= money * CASH_RATE;
+            Store.ledger(u, "jinbi", -money * CASH_RATE, "提现");
+        }
+        synchronized (WalletRoutes.class) { withdrawals.add(u.id + " " + money + " " + q.p("account")); }
+        return Router.reply(0, "提现申请已提交", null);
+    }
+
+    /** Coins into diamonds at CONVERT_RATE. */
+    static Object convert(Router r, Req q) {
+        User u = r.me(q);
+        int coins = parse(q.p("jinbi"), 0);
+        if (coins <= 0) throw new Router.Fail(1, "请输入兑换数量");
+        synchronized (r.db) {
+            if (coins > u.jinbi) throw new Router.Fail(1, "可兑换金币不足");
+            u.jinbi -= coins;
+            u.diamonds += coins * CONVERT_RATE;
+            Store.ledger(u, "jinbi", -coins, "兑换钻石");
+            Store.ledger(u, "zuanshi", coins * CONVERT_RATE, "金币兑换");
+        }
+        return Router.reply(0, "兑换成功", null);
+    }
+
+    /** The invitees with their earnings from the ledger (coins and charm by kind) and their own invite income. */
+    static Object team(Router r, Req q) {
+        User u = r.me(q);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (User v : r.db.users()) {
+            if (v.fromUserId != u.id) continue;
+            Map<String, Integer> by = new HashMap<>();
+            synchronized (v.ledger) {
+                for (Store.Entry e : v.ledger) if (e.amount > 0 && !e.currency.equals("zuanshi")) by.merge(e.kind, e.amount, Integer::sum);
+            }
+            double invite = 0;
+            for (User w : r.db.users()) if (w.fromUserId == v.id) invite += paid(r.db, w.id, false) * DIVIDE / 100;
+            int voice = by.getOrDefault("语音通话", 0), video = by.getOrDefault("视频通话", 0), gift = by.getOrDefault("礼物", 0), text = by.getOrDefault("私信", 0);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("pic", v.pic);
+            m.put("nick", v.nick);
+            m.put("usercode", v.usercode);
+            m.put("createtime", v.createtime);
+            m.put("onlinestatus", v.onlinestatus);
+            m.put("voiceIncome", String.valueOf(voice));
+            m.put("videoIncome", String.valueOf(video));
+            m.put("giftIncome", String.valueOf(gift));
+            m.put("textIncome", String.valueOf(text));
+            m.put("inviteIncome", yuan(invite));
+            m.put("totalIncome", yuan(voice + video + gift + text + invite));
+            list.add(m);
+        }
+        return Router.ok(page(list, q.p("pageno")));
+    }
+
+    /** The verification rules page: the authentications and their reward. */
+    static String authRulePage() {
+        return "<html><head><meta charset=\"utf-8\"><title>认证规则</title></head><body><h1>认证规则</h1>"
+                + "<p>真人认证：上传本人照片并完成自拍比对，审核通过后获得" + AUTH_REWARD + "钻石。</p>"
+                + "<p>实名认证：填写真实姓名和身份证号码，核验通过后获得" + AUTH_REWARD + "钻石。</p>"
+                + "<p>手机认证：绑定本人手机号即完成认证。</p></body></html>";
     }
 
     static Map<String, Object> auth(String en, String name, int status) {

@@ -230,4 +230,16 @@ public class BaseNetWorkAllApi {
     public static final String INVITE_BINDING_EMAIL = "app/invite/bindEmail";
     public static final String INVITE_RECORD = "app/invite/record";
     public static final String INVITE_BINDING_RECORD = "app/invite/bindRecord";
+
+    // wallet records, withdrawing, converting, VIP, nobility, my team, verification rules (issue 9)
+    public static final String WALLET_RECORD_LIST = "app/wallet/recordList"; // pageno, currency "zuanshi"/"jinbi"/"meili" ("" = all: the bill) -> FreeTimeListBean
+    public static final String WALLET_WITHDRAW = "app/wallet/withdraw"; // money (yuan, at most xianjin), account
+    public static final String WALLET_CONVERT_RATE = "app/wallet/convertRate"; // -> data {rate: diamonds per coin}
+    public static final String WALLET_CONVERT = "app/wallet/convert"; // jinbi (coins to convert into diamonds)
+    public static final String VIP_PRICE_LIST = "app/vip/priceList"; // type 0 VIP / 1 super VIP (vipstate 6) -> list of VipPriceBean
+    public static final String VIP_ORDER = "app/vip/order"; // id, payType 1 Alipay / 2 WeChat / 3 WeChat H5
+    public static final String NOBILITY_LIST = "app/nobility/list"; // -> list of VipPriceBean (id = nobleid 1..7)
+    public static final String NOBILITY_ORDER = "app/nobility/order"; // id (nobleid), payType as VIP_ORDER
+    public static final String TEAM_LIST = "app/team/list"; // pageno -> list of MyTeamBean
+    public static final String HTML_AUTH_RULE = "html/authRule.html"; // page under baseUrlIP
 }

@@ -1,13 +1,14 @@
 package com.pelrivia.secondmoveliveproject.activity.mine;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-/** Account details (diamond flow). Not written yet: an empty screen until its job is done. */
-public class AccountDetailactivity extends AppCompatActivity {
+/** All balance changes (the bill): the user's ledger entries, newest first. */
+public class AccountDetailactivity extends LedgerListActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected String title() {
+        return "账单";
+    }
+
+    @Override
+    protected String currency() {
+        return "";
     }
 }

@@ -1,13 +1,14 @@
 package com.pelrivia.secondmoveliveproject.activity.mine;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-/** Charm value details. Not written yet: an empty screen until its job is done. */
-public class CharmDetailListActivity extends AppCompatActivity {
+/** Charm value details: the user's ledger entries, newest first. */
+public class CharmDetailListActivity extends LedgerListActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected String title() {
+        return "魅力值明细";
+    }
+
+    @Override
+    protected String currency() {
+        return "meili";
     }
 }

@@ -1,13 +1,14 @@
 package com.pelrivia.secondmoveliveproject.activity.mine;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-/** Diamond records. Not written yet: an empty screen until its job is done. */
-public class DiamondListActivity extends AppCompatActivity {
+/** Diamond records: the user's ledger entries, newest first. */
+public class DiamondListActivity extends LedgerListActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected String title() {
+        return "钻石明细";
+    }
+
+    @Override
+    protected String currency() {
+        return "zuanshi";
     }
 }

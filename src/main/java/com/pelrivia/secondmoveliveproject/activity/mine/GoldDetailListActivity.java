@@ -1,13 +1,14 @@
 package com.pelrivia.secondmoveliveproject.activity.mine;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-/** Gold records. Not written yet: an empty screen until its job is done. */
-public class GoldDetailListActivity extends AppCompatActivity {
+/** Gold records: the user's ledger entries, newest first. */
+public class GoldDetailListActivity extends LedgerListActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected String title() {
+        return "金币明细";
+    }
+
+    @Override
+    protected String currency() {
+        return "jinbi";
     }
 }

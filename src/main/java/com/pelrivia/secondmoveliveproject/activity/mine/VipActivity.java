@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,17 +20,30 @@ import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelrivia.secondmoveliveproject.R;
 import com.pelrivia.secondmoveliveproject.activity.home.WebViewActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.pelrivia.secondmoveliveproject.base.BaseRVAdapter;
+import com.pelrivia.secondmoveliveproject.base.BaseViewHolder;
 import com.pelrivia.secondmoveliveproject.bean.MinePersonalBean;
+import com.pelrivia.secondmoveliveproject.bean.VipPriceBean;
+import com.pelrivia.secondmoveliveproject.bean.WrapperBean;
+import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
 import com.pelrivia.secondmoveliveproject.utils.helper.UserBeanHelper;
+import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
+import com.tencent.RxRetrofitHttp.exception.ApiException;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.ButterKnife;
 
 /**
- * VIP page: the user's head, nick and VIP state; two tabs (普通 / 高级 = super VIP, vipstate 6), six
- * term buttons, the agreement box and the open button. No VIP order endpoint exists, so opening
- * stops at the agreement check and then reports that payment is not available; the VIP state is
- * never changed here.
+ * VIP page (also opened as VipNewActivity): the user's head, nick and VIP state; two tabs (普通 / 高级 = super VIP,
+ * vipstate 6) with their price list from the server, the six privilege labels, the agreement box and the open
+ * button. Opening orders the chosen term and pays it as the recharge does (OrderPay); the server makes the user
+ * VIP once the order is paid, and the page reads the new state on resume.
  */
 public class VipActivity extends AppCompatActivity {
     RoundedImageView ivHead;
@@ -55,14 +70,61 @@ public class VipActivity extends AppCompatActivity {
 
     /** 0 = 普通 VIP, 1 = 高级 (super) VIP. */
     private int tab;
-    /** Selected term button, 1..6; 0 = none. */
-    private int term;
+    /** The terms of the tab shown, and the chosen one (null = none). */
+    private final List<VipPriceBean> prices = new ArrayList<>();
+    private VipPriceBean chosen;
+    private BaseRVAdapter<VipPriceBean> priceAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip);
         ButterKnife.bind(this);
+        recyclerPrice.setLayoutManager(new LinearLayoutManager(this));
+        priceAdapter = new BaseRVAdapter<VipPriceBean>(this, prices) {
+            @Override
+            public void onBind(BaseViewHolder holder, int position) {
+                VipPriceBean p = prices.get(position);
+                holder.getTextView(R.id.tv_name).setText(p.name);
+                holder.getTextView(R.id.tv_money).setText("¥" + p.money);
+                holder.itemView.setSelected(p == chosen);
+                holder.itemView.setOnClickListener(v -> choose(p));
+            }
+
+            @Override
+            public int getLayoutId(int viewType) {
+                return R.layout.item_vip_price;
+            }
+        };
+        recyclerPrice.setAdapter(priceAdapter);
+        showUser();
+        showTab();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // back from paying: the VIP state as the server has it now
+        EasyHttp.post(BaseNetWorkAllApi.APP_getMessage)
+                .accessToken(true)
+                .timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        MinePersonalBean bean = new Gson().fromJson(s, MinePersonalBean.class);
+                        if (bean != null && bean.getData() != null) {
+                            UserBeanHelper.saveUserBean(VipActivity.this, s);
+                            showUser();
+                        }
+                    }
+                });
+    }
+
+    private void showUser() {
         MinePersonalBean bean = UserBeanHelper.getUserBean(this);
         MinePersonalBean.DataBean d = bean == null ? null : bean.getData();
         if (d != null) {
@@ -71,7 +133,6 @@ public class VipActivity extends AppCompatActivity {
             tvVipStatus.setText(d.vipstate == 6 ? "高级VIP" : d.vipstate > 0 ? "VIP" : "未开通VIP");
             vipLogo.setVisibility(d.vipstate > 0 ? View.VISIBLE : View.GONE);
         }
-        showTab();
     }
 
     private void showTab() {
@@ -79,27 +140,58 @@ public class VipActivity extends AppCompatActivity {
         tvGj.setTextColor(tab == 1 ? Color.BLACK : Color.GRAY);
         ivPtLine.setVisibility(tab == 0 ? View.VISIBLE : View.INVISIBLE);
         ivGjLine.setVisibility(tab == 1 ? View.VISIBLE : View.INVISIBLE);
+        choose(null);
+        prices.clear();
+        priceAdapter.notifyDataSetChanged();
+        EasyHttp.post(BaseNetWorkAllApi.VIP_PRICE_LIST)
+                .params("type", tab + "")
+                .accessToken(true)
+                .timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                        ToastshowUtils.showToastSafe(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        WrapperBean<List<VipPriceBean>> w = new Gson().fromJson(s, new TypeToken<WrapperBean<List<VipPriceBean>>>() {}.getType());
+                        if (w.code != 0 || w.data == null) {
+                            ToastshowUtils.showToastSafe(w.msg);
+                            return;
+                        }
+                        prices.clear();
+                        prices.addAll(w.data);
+                        priceAdapter.notifyDataSetChanged();
+                    }
+                });
+    }
+
+    /** The chosen term shows in the price bar (hidden while none is chosen). */
+    private void choose(VipPriceBean p) {
+        chosen = p;
+        llPrice.setVisibility(p == null ? View.GONE : View.VISIBLE);
+        if (p != null) {
+            tv_price_symbol.setText("¥");
+            tvPrice.setText(p.money);
+            tv_time.setText(p.days + "天");
+            tv_submit_price.setText("立即开通");
+        }
+        priceAdapter.notifyDataSetChanged();
     }
 
     public void onClickTab(View v) {
         tab = v.getId() == R.id.ll_gj ? 1 : 0;
-        term = 0;
         showTab();
     }
 
+    /** Back, the open button; the six privilege labels (tvVip1..6) only inform. */
     public void onClick(View v) {
         int id = v.getId();
         if (id == com.wuyuxx.xxul.R.id.rl_back || id == R.id.rl_back1) {
             finish();
         } else if (id == R.id.tvOpen) {
             submit();
-        } else {
-            int[] ids = {R.id.tvVip1, R.id.tvVip2, R.id.tvVip3, R.id.tvVip4, R.id.tvVip5, R.id.tvVip6};
-            for (int i = 0; i < ids.length; i++) {
-                View b = findViewById(ids[i]);
-                if (b != null) b.setSelected(ids[i] == id);
-                if (ids[i] == id) term = i + 1;
-            }
         }
     }
 
@@ -116,11 +208,11 @@ public class VipActivity extends AppCompatActivity {
             Toast.makeText(this, "请先阅读并同意用户协议和隐私协议", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (term == 0) {
+        if (chosen == null) {
             Toast.makeText(this, "请选择开通时长", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this, "暂不支持在线开通VIP", Toast.LENGTH_SHORT).show();
+        OrderPay.choose(this, BaseNetWorkAllApi.VIP_ORDER, chosen.id);
     }
 
     public void tv_yonghu() {

@@ -1,13 +1,5 @@
 package com.pelrivia.secondmoveliveproject.activity.mine;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-/** VIP purchase (non-VIP photo gate). Not written yet: an empty screen until its job is done. */
-public class VipNewActivity extends AppCompatActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
+/** VIP purchase as the VIP gates open it (non-VIP photo and chat photo cards, Mine ll_vip): the one VIP page. */
+public class VipNewActivity extends VipActivity {
 }
