@@ -19,8 +19,10 @@ import static com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi.*;
 /**
  * Stub server, circles (小圈): circles found by their ID code, joined free or through a paid order, posts by tab
  * (likes, pin / essence, delete, paid posts), the owner's WeChat unlock, notice, settings, daily sign-in,
- * greetings, online members, city / chat talents. Roles: 2 owner, 1 member, 0 none; isJoin 2 joined, 1 not;
- * isMoney 2 = paid circle, 1 = free. Paid things count once their order is paid (server.markPaid).
+ * greetings, online members, city / chat talents (the talents' own cards too), guards, the sign-in list. Roles: 2 owner,
+ * 1 member, 0 none; isJoin 2 joined, 1 not; isMoney 2 = paid circle, 1 = free. Paid things count once their order is
+ * paid (server.markPaid). Money moves only through those orders ({@link #order}); nothing here changes a balance but
+ * the daily sign-in's diamonds (CIRCLE_SIGN_IN).
  */
 public final class CirclesRoutes {
     private CirclesRoutes() {}
@@ -28,15 +30,17 @@ public final class CirclesRoutes {
     public static class Circle {
         public int id, ownerId, isMoney = 1, isLookWechat, wechatNumMoney = 20, isSignLook, isOnlineLook = 1, isShare = 1,
                 isExplicit, trendsFreeLimits = 1, trendsPayLimits = 2, displayCityChat, cityChatType, chatLugSend, signTaskType = 1,
-                manDia = 10, woManDia = 20;
+                manDia = 10, woManDia = 20, guardState, groupState, trendsLimits = 1;
         public String shortId, name, content = "", moneyNum = "0", wechatNum = "", noticeTitle = "", noticeContent = "",
-                cityChatMoney = "0", createTime = now();
+                cityChatMoney = "0", createTime = now(), nanMoney = "", nvMoney = "", vipMonth = "30", vipYear = "298",
+                vipEternity = "998";
         public final Map<Integer, Integer> members = new LinkedHashMap<>();   // userId -> role
         public final Set<Integer> noticeRead = new HashSet<>(), visitors = new java.util.LinkedHashSet<>();
         public final Map<Integer, String> signedOn = new LinkedHashMap<>();    // userId -> day
         public final List<String> topics = new ArrayList<>(List.of("日常", "求助", "分享"));
         public List<Object> greetings = new ArrayList<>();
         public final List<Map<String, Object>> guides = new ArrayList<>();    // city talents (CityTalentBean)
+        public final List<Map<String, Object>> signIns = new ArrayList<>();   // sign-in posts, newest first (CircleSignInListBean)
     }
 
     public static class Post {
@@ -46,7 +50,7 @@ public final class CirclesRoutes {
         public final Set<Integer> likes = new HashSet<>();
     }
 
-    /** A paid thing waiting for its order: kind "join" / "wx" / "post" / "talent" / "tabs", target id, buyer. */
+    /** A paid thing waiting for its order: kind "join" / "wx" / "post" / "talent" / "tabs" / "guard", target id, buyer. */
     record Buy(String kind, int target, int userId) {}
 
     static final Map<Integer, Circle> circles = new LinkedHashMap<>();
@@ -164,21 +168,51 @@ public final class CirclesRoutes {
         m.put("wechatNum", wx ? c.wechatNum : "");
         m.put("wechatNumMoney", c.wechatNumMoney);
         for (String k : new String[]{"isSignLook", "isOnlineLook", "isShare", "isExplicit", "trendsFreeLimits", "trendsPayLimits",
-                "displayCityChat", "cityChatType", "chatLugSend"}) {
+                "displayCityChat", "cityChatType", "chatLugSend", "guardState", "groupState", "trendsLimits", "nanMoney", "nvMoney",
+                "vipMonth", "vipYear", "vipEternity"}) {
             try { m.put(k, Circle.class.getField(k).get(c)); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
         }
         m.put("cityChatMoney", c.cityChatMoney);
-        boolean tabsOpen = c.cityChatType == 0 || role == 2 || bought("tabs", c.id, u.id);
+        m.put("isBuyGuard", bought("guard", c.id, u.id) ? 1 : 0);
+        boolean tabsOpen = tabsOpen(c, u.id);
         List<Map<String, Object>> tabs = new ArrayList<>();
         tabs.add(tab(1, "最新", 0));
         tabs.add(tab(2, "精华", 0));
         for (String t : c.topics) tabs.add(tab(5, t, 0));
+        if (c.isSignLook == 1) tabs.add(tab(5, "签到", 0));   // opens the sign-in list
         if (c.displayCityChat != 0) {
             tabs.add(tab(3, "聊搭子", tabsOpen ? 0 : 1));
             tabs.add(tab(4, "城市达人", tabsOpen ? 0 : 1));
         }
         m.put("trendsLabelNew", tabs);
         return m;
+    }
+
+    /** The talent tabs: open, or paid for (cityChatType 3) or guarded (cityChatType 2) by this user. */
+    static boolean tabsOpen(Circle c, int userId) {
+        return c.cityChatType == 0 || c.cityChatType == 1 || role(c, userId) == 2 || bought("tabs", c.id, userId)
+                || c.cityChatType == 2 && bought("guard", c.id, userId);
+    }
+
+    /** The circle's guards (CircleGuardBean), ranked by intimacy: what each paid for guarding it (paid orders only). */
+    static List<Map<String, Object>> guards(Circle c) {
+        Map<Integer, Double> paid = new LinkedHashMap<>();
+        for (Map.Entry<String, Buy> e : buys.entrySet()) {
+            Store.Order o = db.order(e.getKey());
+            Buy b = e.getValue();
+            if (b.kind().equals("guard") && b.target() == c.id && o != null && o.paid) paid.merge(b.userId(), Double.parseDouble(o.money), Double::sum);
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        paid.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).forEach(e -> {
+            User x = db.user(e.getKey());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userid", x.id);
+            m.put("nick", x.nick);
+            m.put("pic", x.pic);
+            m.put("intimacy", (int) Math.round(e.getValue()));
+            out.add(m);
+        });
+        return out;
     }
 
     static Map<String, Object> tab(int id, String content, int mask) {
@@ -449,9 +483,18 @@ public final class CirclesRoutes {
             User u = r.me(q);
             synchronized (CirclesRoutes.class) {
                 Circle c = owned(paramsOf(q, null), u);
+                if (num(q.p("isMoney")) == 2 && num(q.p("moneyNum")) <= 0) throw new Fail(1, "请设置加入价格");
+                if (num(q.p("guardState")) == 1) {
+                    for (String k : new String[]{"vipMonth", "vipYear", "vipEternity"}) if (num(q.p(k)) <= 0) throw new Fail(1, "请设置守护价格");
+                }
+                if (num(q.p("groupState")) == 0 && c.groupState != 0) q.params.remove("groupState");   // an upgrade stays
                 for (String k : new String[]{"isShare", "isExplicit", "isOnlineLook", "isSignLook", "cityChatType", "displayCityChat",
-                        "chatLugSend", "isLookWechat", "trendsFreeLimits", "trendsPayLimits", "isMoney"}) {
+                        "chatLugSend", "isLookWechat", "trendsFreeLimits", "trendsPayLimits", "isMoney", "guardState", "groupState",
+                        "trendsLimits"}) {
                     if (!q.p(k).isEmpty()) Circle.class.getField(k).setInt(c, num(q.p(k)));
+                }
+                for (String k : new String[]{"nanMoney", "nvMoney", "vipMonth", "vipYear", "vipEternity"}) {
+                    if (!q.p(k).isEmpty()) Circle.class.getField(k).set(c, q.p(k));
                 }
                 if (!q.p("minGroupName").isEmpty()) c.name = q.p("minGroupName");
                 if (!q.p("content").isEmpty()) c.content = q.p("content");
@@ -513,10 +556,37 @@ public final class CirclesRoutes {
                 if (c.isSignLook != 1) throw new Fail(1, "圈子未开启签到");
                 if (today().equals(c.signedOn.get(u.id))) throw new Fail(1, "今天已经签到过了");
                 if (!q.p("taskType").equals(String.valueOf(c.signTaskType)) || q.p("sourceAddr").isEmpty()) throw new Fail(1, "请完成签到任务");
-                c.signedOn.put(u.id, today());
+                signIn(c, u, q.p("title"), q.p("content"), q.p("sourceAddr"), Math.max(0, num(q.p("sourceTime"))));
                 int dia = u.sex == 2 ? c.woManDia : c.manDia;
                 u.diamonds += dia;
                 return ok("获得" + dia + "钻石");
+            }
+        });
+        r.on(CIRCLE_SIGN_IN_LIST, q -> {
+            User u = r.me(q);
+            synchronized (CirclesRoutes.class) {
+                List<Map<String, Object>> all = member(q, u).signIns;
+                int page = Math.max(1, num(q.p("page"))), size = num(q.p("pageSize")) > 0 ? num(q.p("pageSize")) : 20;
+                return ok(new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))));
+            }
+        });
+        r.on(CIRCLE_GUARD_LIST, q -> {
+            User u = r.me(q);
+            synchronized (CirclesRoutes.class) { return ok(guards(member(q, u))); }
+        });
+        r.on(CIRCLE_GUARD_BUY, q -> {
+            User u = r.me(q);
+            synchronized (CirclesRoutes.class) {
+                Circle c = member(q, u);
+                if (c.guardState != 1) throw new Fail(1, "圈主未开启守护");
+                if (c.ownerId == u.id) throw new Fail(1, "圈主无需开通守护");
+                String price = switch (q.p("type")) {
+                    case "1" -> c.vipMonth;
+                    case "2" -> c.vipYear;
+                    case "3" -> c.vipEternity;
+                    default -> throw new Fail(1, "请选择守护时长");
+                };
+                return order(u, "guard", c.id, price, q.p("payType"));
             }
         });
         r.on(CIRCLE_SAY_HI_LIST, q -> {
@@ -540,7 +610,7 @@ public final class CirclesRoutes {
             User u = r.me(q);
             synchronized (CirclesRoutes.class) {
                 Circle c = member(q, u);
-                if (c.cityChatType != 0 && role(c, u.id) != 2 && !bought("tabs", c.id, u.id)) throw new Fail(1, "需要解锁后查看");
+                if (!tabsOpen(c, u.id)) throw new Fail(1, "需要解锁后查看");
                 return ok(c.guides);
             }
         });
@@ -551,6 +621,41 @@ public final class CirclesRoutes {
                 for (Circle c : circles.values()) for (Map<String, Object> g : c.guides) if (g.get("id").equals(id)) return ok(g);
             }
             throw new Fail(1, "达人不存在");
+        });
+        r.on(APP_CIRCLE_ADD_CITY_TALENT, q -> {
+            User u = r.me(q);
+            synchronized (CirclesRoutes.class) {
+                Circle c = member(q, u);
+                if (c.displayCityChat != 1 && c.displayCityChat != 2) throw new Fail(1, "圈子未开启城市达人");
+                if (guideOf(u) != null) throw new Fail(1, "你已发布过城市达人");
+                Map<String, Object> form = new LinkedHashMap<>();
+                fillGuide(form, q);
+                Map<String, Object> g = newGuide(c, u, "", "", "");
+                g.putAll(form);
+                u.isSendCityGuideByGroup = 1;
+                u.cityGuideIdByGroup = String.valueOf(g.get("id"));
+                return Router.reply(0, "发布成功", null);
+            }
+        });
+        r.on(APP_CIRCLE_UPDATE_CITY_TALENT, q -> {
+            User u = r.me(q);
+            synchronized (CirclesRoutes.class) {
+                Map<String, Object> g = guideOf(u);
+                if (g == null || !g.get("id").equals(num(q.p("cityGuideId")))) throw new Fail(1, "达人不存在");
+                fillGuide(g, q);
+                return Router.reply(0, "修改成功", null);
+            }
+        });
+        r.on(APP_DEL_CITY_TALENT, q -> {
+            User u = r.me(q);
+            synchronized (CirclesRoutes.class) {
+                Map<String, Object> g = guideOf(u);
+                if (g == null || !g.get("id").equals(num(q.p("cityGuideId")))) throw new Fail(1, "达人不存在");
+                for (Circle c : circles.values()) c.guides.remove(g);
+                u.isSendCityGuideByGroup = 0;
+                u.cityGuideIdByGroup = "";
+                return Router.reply(0, "删除成功", null);
+            }
         });
         r.on(APP_TALENT_WCHAT_STATUS, q -> {
             User u = r.me(q);
@@ -599,6 +704,38 @@ public final class CirclesRoutes {
         return q;
     }
 
+    /** The user signs in to the circle today with this proof (of the circle's task type): a row of its sign-in list. */
+    public static synchronized void signIn(Circle c, User u, String title, String content, String sourceAddr, int sourceTime) {
+        c.signedOn.put(u.id, today());
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("userId", u.id);
+        s.put("nick", u.nick);
+        s.put("pic", u.pic);
+        s.put("taskType", c.signTaskType);
+        s.put("title", title);
+        s.put("content", content);
+        s.put("sourceAddr", sourceAddr);
+        s.put("sourceTime", sourceTime);
+        s.put("createTime", now());
+        c.signIns.add(0, s);
+    }
+
+    /** The user's own city-talent card (one per user), or null. */
+    static Map<String, Object> guideOf(User u) {
+        for (Circle c : circles.values()) for (Map<String, Object> g : c.guides) if (g.get("userId").equals(String.valueOf(u.id))) return g;
+        return null;
+    }
+
+    /** Sets a card's fields from the publish form (CityTalentBean); every field is needed. */
+    static void fillGuide(Map<String, Object> g, Req q) {
+        for (String k : new String[]{"city", "guideType", "idleTime", "vehicle", "hobby", "guidePrice", "content", "image"}) {
+            if (q.p(k).replace(",", "").isEmpty()) throw new Fail(1, "请完善达人信息");
+        }
+        for (String k : new String[]{"city", "guideType", "idleTime", "vehicle", "hobby", "guidePrice", "content"}) g.put(k, q.p(k));
+        g.put("image", q.p("image").replaceAll("^,+|,+$", ""));
+        g.put("releaseType", num(q.p("releaseType")));
+    }
+
     /** A city-talent card of this user in this circle (what the talent's own publish form sends). */
     public static synchronized Map<String, Object> newGuide(Circle c, User u, String city, String guideType, String price) {
         Map<String, Object> g = new LinkedHashMap<>();
@@ -609,6 +746,7 @@ public final class CirclesRoutes {
         g.put("nick", u.nick);
         g.put("sex", u.sex);
         g.put("tengxuncode", u.tengxuncode);
+        g.put("headImage", u.pic);
         g.put("city", city);
         g.put("guideType", guideType);
         g.put("guidePrice", price);

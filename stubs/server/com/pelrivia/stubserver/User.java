@@ -42,6 +42,8 @@ public class User {
     public String banText = "", bancustomerNum = "";
     public String promptAuth = "", mobileNum = "", wechatNum = "", dynamicDefault = "", sayhellotxt = "";
     public String meiyankey = "", meiyankeyTanPu = "", inviteUrl = "", minGroupUrl = "";
+    public int isSendCityGuideByGroup;         // 1 = my city-talent card is published (cityGuideIdByGroup is its id)
+    public String cityGuideIdByGroup = "";
 
     public transient String phone, password, token, userSig;
     public transient int fromUserId;        // who invited this account

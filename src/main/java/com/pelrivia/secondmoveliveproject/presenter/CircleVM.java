@@ -3,12 +3,15 @@ package com.pelrivia.secondmoveliveproject.presenter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.pelrivia.secondmoveliveproject.bean.SearchAllBean;
 import com.pelrivia.secondmoveliveproject.bean.WrapperBean;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleBean;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleDynamicBean;
+import com.pelrivia.secondmoveliveproject.bean.circle.CircleGuardBean;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleDynamicRequest;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleDynamicTabBean;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleVisitorBean;
@@ -75,8 +78,25 @@ public class CircleVM extends ViewModel {
 
     /** Who visited the circle (owner only). */
     public void visitorCircle(String circleId) {
-        VMHttp.wrapper(VMHttp.post(BaseNetWorkAllApi.CIRCLE_VISITORS, "groupId", circleId),
-                new TypeToken<ArrayList<CircleVisitorBean>>() { }.getType(), visitorResult);
+        VMHttp.reply(VMHttp.post(BaseNetWorkAllApi.CIRCLE_VISITORS, "groupId", circleId), new CircleVMVisitorCircleTypeToken().getType(), visitorResult);
+    }
+
+    private final MutableLiveData<WrapperBean<ArrayList<CircleGuardBean>>> guardListResult = new MutableLiveData<>();
+    public MutableLiveData<WrapperBean<ArrayList<CircleGuardBean>>> getGuardListResult() { return guardListResult; }
+    private final MutableLiveData<WrapperBean<Object>> guardBuyResult = new MutableLiveData<>();
+    /** data: the pay order of the chosen channel. */
+    public MutableLiveData<WrapperBean<Object>> getGuardBuyResult() { return guardBuyResult; }
+
+    /** The circle's guards, ranked. */
+    public void guardList(String circleId) {
+        VMHttp.wrapper(VMHttp.post(BaseNetWorkAllApi.CIRCLE_GUARD_LIST, "groupId", circleId),
+                new TypeToken<ArrayList<CircleGuardBean>>() { }.getType(), guardListResult);
+    }
+
+    /** type 1 month, 2 year, 3 lifetime; payType 1 = Alipay, 2 = WeChat, 4 = H5 WeChat. */
+    public void guardBuy(String circleId, String userId, int type, int payType) {
+        VMHttp.wrapper(VMHttp.post(BaseNetWorkAllApi.CIRCLE_GUARD_BUY, "groupId", circleId, "userId", userId, "type", type,
+                "payType", payType), OBJ, guardBuyResult);
     }
 
     /** payType 1 = Alipay, 2 = WeChat, 4 = H5 WeChat (paid circles only). */
@@ -125,11 +145,11 @@ public class CircleVM extends ViewModel {
     }
 
     public void updateCircleProfile(HashMap<String, Object> map) {
-        VMHttp.wrapper(VMHttp.json(UPDATE, map), CircleBean.class, updateCircleResult);
+        VMHttp.reply(VMHttp.json(UPDATE, map), new CircleVMUpdateCircleProfileAltTypeToken().getType(), updateCircleResult);
     }
 
     public void updateCircleProfile(CircleBean bean) {
-        VMHttp.wrapper(VMHttp.json(UPDATE, bean), CircleBean.class, updateCircleResult);
+        VMHttp.reply(VMHttp.json(UPDATE, bean), new CircleVMUpdateCircleProfileTypeToken().getType(), updateCircleResult);
     }
 
     public void getCircleDynamicTab(String circleId) {
@@ -137,7 +157,7 @@ public class CircleVM extends ViewModel {
     }
 
     public void releaseDynamic(CircleDynamicRequest request) {
-        VMHttp.wrapper(VMHttp.json(RELEASE_DYNAMIC, request), OBJ, releaseDynamicResult);
+        VMHttp.reply(VMHttp.json(RELEASE_DYNAMIC, request), new CircleVMReleaseDynamicTypeToken().getType(), releaseDynamicResult);
     }
 
     public void myAllCircle() {
@@ -148,14 +168,15 @@ public class CircleVM extends ViewModel {
     public void searchAll(HashMap<String, Object> map) {
         MutableLiveData<WrapperBean<SearchAllBean>> all = new MutableLiveData<>();
         all.observeForever(w -> {
-            WrapperBean<CircleBean> c = new WrapperBean<>();
-            c.code = w.code;
-            c.msg = w.msg;
-            c.data = w.data != null && w.data.circle != null && !w.data.circle.isEmpty() ? w.data.circle.get(0) : new CircleBean();
-            searchCircleListResult.setValue(c);
+            Gson g = new Gson();
+            JsonObject o = g.toJsonTree(w).getAsJsonObject();
+            CircleBean circle = g.fromJson(w.data != null && w.data.circle != null && !w.data.circle.isEmpty()
+                    ? g.toJsonTree(w.data.circle.get(0)) : new JsonObject(), new CircleVMSearchAllCircleTypeToken().getType());
+            o.add("data", g.toJsonTree(circle));
+            searchCircleListResult.setValue(g.fromJson(o, new CircleVMSearchCircleTypeToken().getType()));
             if (w.code == 0 && w.data != null && w.data.user != null && !w.data.user.isEmpty()) searchUserResult.setValue(w);
         });
-        VMHttp.wrapper(VMHttp.post(SEARCH, map), SearchAllBean.class, all);
+        VMHttp.reply(VMHttp.post(SEARCH, map), new CircleVMSearchAllResultTypeToken().getType(), all);
     }
 
     public void circleBrowser(String circleId) {
@@ -163,7 +184,8 @@ public class CircleVM extends ViewModel {
     }
 
     public void readNotice(String circleId, String userId) {
-        VMHttp.wrapper(VMHttp.post(READ_NOTICE, "groupId", circleId, "userId", userId), OBJ, new MutableLiveData<>());
+        VMHttp.reply(VMHttp.post(READ_NOTICE, "groupId", circleId, "userId", userId), new CircleVMReadNoticeTypeToken().getType(),
+                new MutableLiveData<WrapperBean<Object>>());
     }
 
     public void getCircleRecommendList() {

@@ -42,6 +42,11 @@ final class VMHttp {
 
     /** Posts the parsed WrapperBean&lt;data&gt; to ld. */
     static <T> void wrapper(PostRequest r, Type data, MutableLiveData<WrapperBean<T>> ld) {
+        reply(r, TypeToken.getParameterized(WrapperBean.class, data).getType(), ld);
+    }
+
+    /** Posts the reply parsed with its whole type (a WrapperBean type) to ld. */
+    static <T> void reply(PostRequest r, Type reply, MutableLiveData<WrapperBean<T>> ld) {
         r.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -55,7 +60,7 @@ final class VMHttp {
             public void onSuccess(String s) {
                 WrapperBean<T> b;
                 try {
-                    b = new Gson().fromJson(s, TypeToken.getParameterized(WrapperBean.class, data).getType());
+                    b = new Gson().fromJson(s, reply);
                 } catch (RuntimeException e) {
                     b = null;
                 }

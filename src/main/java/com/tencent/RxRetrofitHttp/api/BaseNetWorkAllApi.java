@@ -230,4 +230,8 @@ public class BaseNetWorkAllApi {
     public static final String INVITE_BINDING_EMAIL = "app/invite/bindEmail";
     public static final String INVITE_RECORD = "app/invite/record";
     public static final String INVITE_BINDING_RECORD = "app/invite/bindRecord";
+
+    // circles: guards (CircleGuardListActivity, CircleGuardVipBuyActivity)
+    public static final String CIRCLE_GUARD_LIST = "app/circle/guardList"; // groupId
+    public static final String CIRCLE_GUARD_BUY = "app/circle/guardBuy"; // groupId, userId, type 1 month / 2 year / 3 lifetime, payType
 }

@@ -1030,7 +1030,7 @@ class CircleDetailActivity : BaseActivityNew() {
                         if (1 == userinfo.isSendCityGuideByGroup) {
                             // 如果有发布过，就跳转旅行详情
                             startActivity(Intent(this@CircleDetailActivity, TravelDetailActivity::class.java)
-                                .putExtra("travel_id", userinfo.cityGuideIdByGroup))
+                                .putExtra("travel_id", userinfo.cityGuideIdByGroup.toInt()))
                         } else {
                             startActivity(Intent(this@CircleDetailActivity, CircleReleaseTravelActivity::class.java)
                                 .putExtra("data_circle_id", data!!.id)
