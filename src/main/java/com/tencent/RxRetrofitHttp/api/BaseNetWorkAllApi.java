@@ -251,4 +251,7 @@ public class BaseNetWorkAllApi {
     public static final String NOBILITY_ORDER = "app/nobility/order"; // id (nobleid), payType as VIP_ORDER
     public static final String TEAM_LIST = "app/team/list"; // pageno -> list of MyTeamBean
     public static final String HTML_AUTH_RULE = "html/authRule.html"; // page under baseUrlIP
+    // circles: guards (CircleGuardListActivity, CircleGuardVipBuyActivity)
+    public static final String CIRCLE_GUARD_LIST = "app/circle/guardList"; // groupId
+    public static final String CIRCLE_GUARD_BUY = "app/circle/guardBuy"; // groupId, userId, type 1 month / 2 year / 3 lifetime, payType
 }
