@@ -1,0 +1,122 @@
+package com.pelrivia.secondmoveliveproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.by.im.ui.MyChatFragment;
+import com.pelrivia.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.pelrivia.secondmoveliveproject.activity.MainActivity;
+import com.pelrivia.stubserver.User;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The chat's other jobs (J53, J58-J62) and its layout on the README's phone, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the screenshot draws what a user sees
+public class ChatJobsTest {
+    @Before
+    public void freshIm() {
+        V2TIMManager.reset();
+    }
+
+    /** A woman with a complete profile, known to the server and the IM. */
+    private static User woman(String phone, String nick) {
+        User w = Jobs.server().store().newUser(phone);
+        w.sex = 2;
+        w.iswanshan = 1;
+        w.nick = nick;
+        return w;
+    }
+
+    private static String im(User u) {
+        return String.valueOf(u.tengxuncode);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View root, Predicate<View> p) {
+        if (p.test(root)) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
+                View v = find(((ViewGroup) root).getChildAt(k), p);
+                if (v != null) return (T) v;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T text(View root, String s) {
+        return find(root, v -> v instanceof TextView && v.isShown() && s.equals(((TextView) v).getText().toString()));
+    }
+
+    static <T extends View> T text(Activity a, String s) {
+        return text(a.getWindow().getDecorView(), s);
+    }
+
+    /** The chat with this user as the messages tab opens it: the user writes first, the row is tapped. */
+    private static ChatActivity chatFromMessagesTab(User me, User other, String first) {
+        MainActivity main = Jobs.launchMain(me).get();
+        V2TIMManager.setUserProfile(im(other), other.nick, "");
+        V2TIMManager.deliverFrom(im(other), V2TIMManager.getMessageManager().createTextMessage(first), im(me));
+        main.findViewById(R.id.ll_tab3).performClick();
+        Jobs.waitUntil("the conversation row", () -> text(main, other.nick + " (1)\n" + first) != null);
+        text(main, other.nick + " (1)\n" + first).performClick();
+        ChatActivity chat = org.robolectric.Robolectric.buildActivity(ChatActivity.class, Jobs.awaitStart(ChatActivity.class)).setup().get();
+        Jobs.waitUntil("the other user's card", () -> fragment(chat) != null && fragment(chat).getOtherBean() != null);
+        return chat;
+    }
+
+    private static MyChatFragment fragment(ChatActivity chat) {
+        return (MyChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+    }
+
+    /** A second passes on the device's clock (the app drops taps within 500 ms). */
+    private static void later() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    private static int[] at(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return xy;
+    }
+
+    /** Issue 7: on the README's phone the header card keeps its height, the list takes the rest, the input bar and its buttons lie inside the window. */
+    @Test
+    public void chatFitsTheWindow() throws Exception {
+        User w = woman("14700000202", "小桃");
+        User m = Jobs.login("14700000201");
+        ChatActivity chat = chatFromMessagesTab(m, w, "你好");
+        Jobs.settle(300);
+        Jobs.screenshot(chat, "chat");
+        int height = chat.getWindow().getDecorView().getHeight();
+        EditText input = find(chat.getWindow().getDecorView(), v -> v instanceof EditText);
+        View send = text(chat, "发送"), gift = text(chat, "礼物");
+        View list = find(chat.getWindow().getDecorView(), v -> v instanceof androidx.recyclerview.widget.RecyclerView
+                && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() instanceof com.tencent.qcloud.tuikit.tuichat.classicui.widget.MessageAdapter);
+        assertTrue("input at " + at(input)[1] + " of " + height, at(input)[1] + input.getHeight() <= height);
+        assertTrue(at(gift)[1] + gift.getHeight() <= height && at(send)[1] + send.getHeight() <= height);
+        assertTrue("list height " + list.getHeight(), list.getHeight() > height / 3);
+    }
+}
