@@ -409,14 +409,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
 
             // OtherSex is written by setChatHead and reads 0 until the first profile load.
             int sex1 = SharedPreferencesUtils.getInt(requireActivity(), "OtherSex", 0);
-            CommonWordsDialog.createDialog(getContext(), sex1, new OnItemListener() {
-                @Override
-                public void sendInfo(String content) {
-                    if (!DoubleUtils.isFastDoubleClick()) {
-                        recordMsgContent("msg_text_short", 1, content);
-                    }
-                }
-            });
+            CommonWordsDialog.createDialog(getContext(), sex1, new CommonWordsItemListener(MyChatFragment.this));
         });
 
 
@@ -762,11 +755,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
             } else {
                 if (bean1.getStatus() == 1002) {
                     DialogChargeDiamond mDialogChargeDiamond = new DialogChargeDiamond(getActivity());
-                    mDialogChargeDiamond.setIPayListener(new DialogChargeDiamond.IPayListener() {
-                        @Override
-                        public void paySuccess() {
-                        }
-                    });
+                    mDialogChargeDiamond.setIPayListener(new ChargePayListener(MyChatFragment.this));
                     mDialogChargeDiamond.getD().show();
                     return;
                 }
@@ -1087,17 +1076,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
                                 } else {
                                     path = media.getRealPath();
                                 }
-                                initOssAdventure(path, new IOssUploadListener() {
-                                    @Override
-                                    public void success(String path) {
-                                        submitRedPackTask(path, 0);
-                                    }
-
-                                    @Override
-                                    public void fail() {
-
-                                    }
-                                });
+                                initOssAdventure(path, new RedPackUploadListener(MyChatFragment.this, 0));
                             }
 
                             @Override
@@ -1128,19 +1107,9 @@ public class MyChatFragment extends TUIC2CChatFragment {
                         LocalMedia media = result.get(0);
                         long duration = media.getDuration();
                         System.out.println("duration---> " + duration);
-                        initOssAdventure(media.getRealPath(), new IOssUploadListener() {
-                            @Override
-                            public void success(String path) {
-                                // The picker reports duration in milliseconds and the server takes
-                                // whole seconds, truncated: 15400 becomes 15.
-                                submitRedPackTask(path, (int) (duration / 1000));
-                            }
-
-                            @Override
-                            public void fail() {
-
-                            }
-                        });
+                        // The picker reports duration in milliseconds and the server takes
+                        // whole seconds, truncated: 15400 becomes 15.
+                        initOssAdventure(media.getRealPath(), new RedPackUploadListener(MyChatFragment.this, (int) (duration / 1000)));
 
                     }
 
@@ -1160,17 +1129,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
         dialogFragment.setOnCancelListener(() -> dialogFragment.dismiss());
         dialogFragment.setOnCompleListener((time, path) -> {
             System.out.println("-----> " + path + "  " + time);
-            initOssAdventure(path, new IOssUploadListener() {
-                @Override
-                public void success(String path) {
-                    submitRedPackTask(path, time);
-                }
-
-                @Override
-                public void fail() {
-
-                }
-            });
+            initOssAdventure(path, new RedPackUploadListener(MyChatFragment.this, time));
         });
     }
 
@@ -1673,11 +1632,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
                             } else {
                                 if (response.code == 1002) {
                                     DialogChargeDiamond mDialogChargeDiamond = new DialogChargeDiamond(getActivity());
-                                    mDialogChargeDiamond.setIPayListener(new DialogChargeDiamond.IPayListener() {
-                                        @Override
-                                        public void paySuccess() {
-                                        }
-                                    });
+                                    mDialogChargeDiamond.setIPayListener(new ChargePayListener(MyChatFragment.this));
                                     mDialogChargeDiamond.getD().show();
                                     return;
                                 }
@@ -2496,24 +2451,14 @@ public class MyChatFragment extends TUIC2CChatFragment {
                             //视频
                             if (videoPrice > bianance && freeTime <= 0) {
                                 DialogChargeDiamond d = new DialogChargeDiamond(getActivity());
-                                d.setIPayListener(new DialogChargeDiamond.IPayListener() {
-                                    @Override
-                                    public void paySuccess() {
-
-                                    }
-                                });
+                                d.setIPayListener(new ChargePayListener(MyChatFragment.this));
                                 d.getD().show();
                                 return;
                             }
                         } else {
                             if (audioPrice > bianance) {
                                 DialogChargeDiamond d = new DialogChargeDiamond(getActivity());
-                                d.setIPayListener(new DialogChargeDiamond.IPayListener() {
-                                    @Override
-                                    public void paySuccess() {
-
-                                    }
-                                });
+                                d.setIPayListener(new ChargePayListener(MyChatFragment.this));
                                 d.getD().show();
                                 return;
                             }
@@ -2762,11 +2707,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
                         // after paying.
                         if (jsonObject.optInt("code") == 1002) {
                             DialogChargeDiamond d = new DialogChargeDiamond(getActivity());
-                            d.setIPayListener(new DialogChargeDiamond.IPayListener() {
-                                @Override
-                                public void paySuccess() {
-                                }
-                            });
+                            d.setIPayListener(new ChargePayListener(MyChatFragment.this));
                             d.getD().show();
                             return;
                         }
@@ -2844,11 +2785,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
                     } else {
                         if (jsonObject.optInt("code") == 1002) {
                             DialogChargeDiamond d = new DialogChargeDiamond(getActivity());
-                            d.setIPayListener(new DialogChargeDiamond.IPayListener() {
-                                @Override
-                                public void paySuccess() {
-                                }
-                            });
+                            d.setIPayListener(new ChargePayListener(MyChatFragment.this));
                             d.getD().show();
                             return;
                         }
@@ -2919,11 +2856,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
                             //余额不足
                             //弹窗 充值钻石
                             DialogChargeDiamond d = new DialogChargeDiamond(getActivity());
-                            d.setIPayListener(new DialogChargeDiamond.IPayListener() {
-                                @Override
-                                public void paySuccess() {
-                                }
-                            });
+                            d.setIPayListener(new ChargePayListener(MyChatFragment.this));
                             d.getD().show();
                             return;
                         }

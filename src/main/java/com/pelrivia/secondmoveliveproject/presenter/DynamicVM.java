@@ -7,14 +7,12 @@ import com.google.gson.reflect.TypeToken;
 import com.pelrivia.secondmoveliveproject.bean.BaseObjectBean;
 import com.pelrivia.secondmoveliveproject.bean.WrapperBean;
 import com.pelrivia.secondmoveliveproject.bean.ZoneDynamicBean;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 
 import java.util.ArrayList;
 
 /** Dynamics: the release reminder flag, a zone's dynamic list and its clock-in awards (status 200 = ok). */
 public class DynamicVM extends ViewModel {
-    static final String RELEASE_REMIND = "app/dynamic/releaseRemind", SM_LIST = "app/zone/dynamicList",
-            CLOCK_IN_AWARD = "app/zone/clockInAward", CLOCK_IN_AWARD_INTEGRAL = "app/zone/clockInAwardIntegral";
-
     private final MutableLiveData<Boolean> showDynamicRemind = new MutableLiveData<>();
     private final MutableLiveData<BaseObjectBean<ArrayList<ZoneDynamicBean>>> smDynamicListResult = new MutableLiveData<>();
     private final MutableLiveData<BaseObjectBean<Object>> getClockInAwardResult = new MutableLiveData<>();
@@ -28,20 +26,20 @@ public class DynamicVM extends ViewModel {
         MutableLiveData<WrapperBean<Object>> r = new MutableLiveData<>();
         r.observeForever(w -> showDynamicRemind.setValue(w.code == 0 && w.data != null
                 && ("true".equals(String.valueOf(w.data)) || String.valueOf(w.data).startsWith("1"))));
-        VMHttp.wrapper(VMHttp.post(RELEASE_REMIND), Object.class, r);
+        VMHttp.wrapper(VMHttp.post(BaseNetWorkAllApi.DYNAMIC_RELEASE_REMIND), Object.class, r);
     }
 
     public void getSMDynamicList(int page, String targetId, int userId) {
-        VMHttp.object(VMHttp.post(SM_LIST, "page", page, "targetId", targetId, "userId", userId),
+        VMHttp.object(VMHttp.post(BaseNetWorkAllApi.ZONE_DYNAMIC_LIST, "page", page, "targetId", targetId, "userId", userId),
                 new TypeToken<ArrayList<ZoneDynamicBean>>() { }.getType(), 200, smDynamicListResult);
     }
 
     public void zoneClockInAward(String targetId, int userId, int day) {
-        VMHttp.object(VMHttp.post(CLOCK_IN_AWARD, "targetId", targetId, "userId", userId, "day", day), Object.class, 200, getClockInAwardResult);
+        VMHttp.object(VMHttp.post(BaseNetWorkAllApi.ZONE_CLOCK_IN_AWARD, "targetId", targetId, "userId", userId, "day", day), Object.class, 200, getClockInAwardResult);
     }
 
     public void zoneClockInAwardIntegral(String targetId, int userId, int integral) {
-        VMHttp.object(VMHttp.post(CLOCK_IN_AWARD_INTEGRAL, "targetId", targetId, "userId", userId, "integral", integral),
+        VMHttp.object(VMHttp.post(BaseNetWorkAllApi.ZONE_CLOCK_IN_AWARD_INTEGRAL, "targetId", targetId, "userId", userId, "integral", integral),
                 Object.class, 200, getClockInAwardResult);
     }
 }

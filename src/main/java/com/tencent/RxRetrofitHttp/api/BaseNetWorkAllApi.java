@@ -230,4 +230,10 @@ public class BaseNetWorkAllApi {
     public static final String INVITE_BINDING_EMAIL = "app/invite/bindEmail";
     public static final String INVITE_RECORD = "app/invite/record";
     public static final String INVITE_BINDING_RECORD = "app/invite/bindRecord";
+
+    // messages: the chat's couple zone and the dynamics' release reminder (DynamicVM)
+    public static final String DYNAMIC_RELEASE_REMIND = "app/dynamic/releaseRemind";
+    public static final String ZONE_DYNAMIC_LIST = "app/zone/dynamicList"; // page, targetId, userId
+    public static final String ZONE_CLOCK_IN_AWARD = "app/zone/clockInAward"; // targetId, userId, day
+    public static final String ZONE_CLOCK_IN_AWARD_INTEGRAL = "app/zone/clockInAwardIntegral"; // targetId, userId, integral
 }
