@@ -67,6 +67,7 @@ final class MessagesRoutes {
             synchronized (words) { own(r.me(q)).put(nextWord++, c); }
             return reply(0, "添加成功", null);
         });
+        r.on(GET_LINKMAN_LIST, q -> ok(linkmen(db, r.me(q), q.p("type"), Integer.parseInt(q.p("pageno")))));
         r.on(APP_EXPRESSIONSDEL, q -> {
             synchronized (words) {
                 if (own(r.me(q)).remove(Integer.parseInt(q.p("id"))) == null) throw new Router.Fail(1, "常用语不存在");
@@ -199,5 +200,31 @@ final class MessagesRoutes {
         m.put("content", content);
         m.put("isCommon", isCommon);
         return m;
+    }
+
+    /** Contacts, 20 a page: type 1 those I have written to or who wrote to me (recorded messages), 2 those I follow; qinmidu = the pair's intimacy. */
+    static List<Object> linkmen(Store db, User me, String type, int page) {
+        List<Object> all = new ArrayList<>();
+        for (User u : db.users()) {
+            if (u == me) continue;
+            boolean in;
+            if ("2".equals(type)) {
+                synchronized (MineRoutes.follows) { in = MineRoutes.follows.contains(me.id + ">" + u.id); }
+            } else {
+                synchronized (pairs) { in = pairs.containsKey(me.id + ">" + u.id) || pairs.containsKey(u.id + ">" + me.id); }
+            }
+            if (!in) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", u.id);
+            m.put("tengxuncode", String.valueOf(u.tengxuncode));
+            m.put("nick", u.nick);
+            m.put("pic", u.pic);
+            m.put("ismoney", u.vipstate == 1 ? 1 : 0);
+            m.put("qinmidu", String.valueOf(intimacy(me, u)));
+            m.put("onlinestatus", "1".equals(u.onlinestatus) ? 1 : 3);
+            all.add(m);
+        }
+        int from = Math.max(0, (page - 1) * 20);
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + 20, all.size())));
     }
 }

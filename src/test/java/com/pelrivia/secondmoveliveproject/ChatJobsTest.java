@@ -119,4 +119,48 @@ public class ChatJobsTest {
         assertTrue(at(gift)[1] + gift.getHeight() <= height && at(send)[1] + send.getHeight() <= height);
         assertTrue("list height " + list.getHeight(), list.getHeight() > height / 3);
     }
+
+    /** The other user's own call to the stub server (her app, her session): the answer's text. */
+    static String as(User u, String path, Object... kv) {
+        try {
+            if (u.token == null) Jobs.server().store().login(u);
+            StringBuilder b = new StringBuilder();
+            for (int k = 0; k < kv.length; k += 2) {
+                b.append(k == 0 ? "" : "&").append(kv[k]).append('=').append(java.net.URLEncoder.encode(String.valueOf(kv[k + 1]), "UTF-8"));
+            }
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Jobs.server().baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("token", u.token);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(b.toString().getBytes("UTF-8"));
+            return new String(c.getInputStream().readAllBytes(), "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** J53: the messages tab's second page lists the contacts with their intimacy; a row opens the chat. */
+    @Test
+    public void contactsWithIntimacy() {
+        User w = woman("14700000204", "小柚");
+        w.diamonds = 10;
+        User m = Jobs.login("14700000203");
+        // she wrote to him and sent him ten roses (intimacy 10)
+        as(w, com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi.APP_RECORD_CHAT_NEW_1006, "otherId", m.tengxuncode, "content", "你好");
+        as(w, com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi.APP_1v1songli, "userid", m.tengxuncode, "giftid", 1, "giftnumid", 2);
+        MainActivity main = Jobs.launchMain(m).get();
+        main.findViewById(R.id.ll_tab3).performClick();
+        Jobs.settle(200);
+        androidx.viewpager.widget.ViewPager pager = null;   // the messages page's own pager
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            for (androidx.fragment.app.Fragment g : f.getChildFragmentManager().getFragments())
+                if (g instanceof com.pelrivia.secondmoveliveproject.fragment.MessageConversationFragment) pager = g.getView().findViewById(R.id.vp_friend);
+        pager.setCurrentItem(1);   // the swipe
+        Jobs.waitUntil("her row with the intimacy", () -> text(main, "小柚") != null && text(main, "10") != null);
+        View row = text(main, "小柚");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        assertEquals(im(w), Jobs.awaitStart(ChatActivity.class).getStringExtra("chatId"));
+    }
 }

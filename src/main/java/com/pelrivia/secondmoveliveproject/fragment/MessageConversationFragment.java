@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.pelrivia.secondmoveliveproject.databinding.FragmentMessageConversationBinding;
+import com.pelrivia.secondmoveliveproject.fragment.message.MessageLinkmanFragment;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
@@ -27,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * First page of the messages tab: the IM conversation list (c2c), newest first, with unread counts.
- * Tapping a row opens the chat. catchDynamic() reloads the list (refresh button of ThreeFragmentCS).
+ * First page of the messages tab: a pager of the IM conversation list (c2c), newest first, with unread counts,
+ * and the contacts (MessageLinkmanFragment). Tapping a row opens the chat. catchDynamic() reloads the list (refresh button of ThreeFragmentCS).
  */
 public class MessageConversationFragment extends Fragment {
     private static final String CHAT = "com.pelrivia.secondmoveliveproject.TXKit.chat.ChatActivity";
@@ -54,10 +56,13 @@ public class MessageConversationFragment extends Fragment {
         recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         recyclerView.setAdapter(new ConversationAdapter());
+        // the pager's second page: the contacts (recent and followed, with the intimacy), hosted in a container
+        FrameLayout contacts = new FrameLayout(inflater.getContext());
+        contacts.setId(View.generateViewId());
         binding.vpFriend.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return 1;
+                return 2;
             }
 
             @Override
@@ -68,8 +73,12 @@ public class MessageConversationFragment extends Fragment {
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup c, int position) {
-                c.addView(recyclerView);
-                return recyclerView;
+                View page = position == 0 ? recyclerView : contacts;
+                c.addView(page);
+                if (position == 1 && getChildFragmentManager().findFragmentById(contacts.getId()) == null) {
+                    getChildFragmentManager().beginTransaction().replace(contacts.getId(), new MessageLinkmanFragment()).commitAllowingStateLoss();
+                }
+                return page;
             }
 
             @Override
