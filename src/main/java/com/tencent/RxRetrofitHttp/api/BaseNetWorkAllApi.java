@@ -254,4 +254,9 @@ public class BaseNetWorkAllApi {
     // circles: guards (CircleGuardListActivity, CircleGuardVipBuyActivity)
     public static final String CIRCLE_GUARD_LIST = "app/circle/guardList"; // groupId
     public static final String CIRCLE_GUARD_BUY = "app/circle/guardBuy"; // groupId, userId, type 1 month / 2 year / 3 lifetime, payType
+    // messages: the chat's couple zone and the dynamics' release reminder (DynamicVM)
+    public static final String DYNAMIC_RELEASE_REMIND = "app/dynamic/releaseRemind";
+    public static final String ZONE_DYNAMIC_LIST = "app/zone/dynamicList"; // page, targetId, userId
+    public static final String ZONE_CLOCK_IN_AWARD = "app/zone/clockInAward"; // targetId, userId, day
+    public static final String ZONE_CLOCK_IN_AWARD_INTEGRAL = "app/zone/clockInAwardIntegral"; // targetId, userId, integral
 }
