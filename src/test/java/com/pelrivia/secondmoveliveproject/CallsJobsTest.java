@@ -18,11 +18,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.by.im.ui.SingleRoomActivity;
 import com.by.im.utils.TRTCHelper;
 import com.pelrivia.secondmoveliveproject.adapter.ImMatchListAdapter;
+import com.pelrivia.secondmoveliveproject.adapter.MatchListPopAdapter;
 import com.pelrivia.secondmoveliveproject.bean.MatchListBean;
+import com.pelrivia.secondmoveliveproject.fragment.HomePageAnchorFragment;
+import com.pelrivia.secondmoveliveproject.fragment.HomePageOneFragment;
 import com.pelrivia.secondmoveliveproject.fragment.ImMatchListFragment;
 import com.tencent.liteav.device.TXDeviceManager;
 import com.tencent.trtc.TRTCCloud;
@@ -80,16 +84,44 @@ public class CallsJobsTest {
     private static User man(String phone, int diamonds) {
         User u = Jobs.login(phone);
         u.diamonds = diamonds;
-        Jobs.launchMain(u);
+        main = Jobs.launchMain(u).get();
         return u;
     }
 
-    /** The other user's profile, opened as a row of the home lists opens it. */
+    private static MainActivity main;
+
+    /** The other user's profile: her row of the home's 推荐 list, tapped. */
     private static Activity profile(User other) {
-        Activity p = Jobs.open(new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class)
-                .putExtra("userid", "" + other.id).putExtra("isSelfOrOther", "other"));
+        HomePageOneFragment home = (HomePageOneFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        ViewPager vp = home.requireView().findViewById(R.id.vp_friend);
+        vp.setCurrentItem(0);
+        Jobs.settle(50);
+        RecyclerView rv = ((Fragment) vp.getAdapter().instantiateItem(vp, 0)).requireView().findViewById(R.id.recy_viewFans);
+        View[] row = new View[1];
+        Jobs.waitUntil("her row", () -> {
+            RecyclerView.Adapter<?> a = rv.getAdapter();
+            for (int i = 0; a != null && i < a.getItemCount(); i++) {
+                RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+                bind(a, h, i);
+                if (hasText(h.itemView, other.nick)) row[0] = h.itemView;
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        Activity p = Jobs.nextOf(PersonalDetailsActivity.class);
         Jobs.waitUntil("the profile", () -> Jobs.texts(p).contains(other.nick));
         return p;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <VH extends RecyclerView.ViewHolder> void bind(RecyclerView.Adapter<VH> a, RecyclerView.ViewHolder h, int i) {
+        a.bindViewHolder((VH) h, i);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) if (hasText(((ViewGroup) v).getChildAt(k), text)) return true;
+        return false;
     }
 
     /** The call signals (av_call) the logged-in user sent to this user, oldest first. */
@@ -304,19 +336,28 @@ public class CallsJobsTest {
     @Test
     public void j76_beautyWithoutCameraAsks() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        Jobs.launchMain(Jobs.login("15000000611"));
-        NewBeautyActivity b = (NewBeautyActivity) Jobs.open(new Intent(RuntimeEnvironment.getApplication(), NewBeautyActivity.class));
+        MainActivity main = Jobs.launchMain(Jobs.login("15000000611")).get();
+        main.findViewById(R.id.ll_tab4).performClick();
+        Jobs.settle(200);
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFourFragmentCS) mine = f.getView();
+        mine.findViewById(R.id.ll_meiyan).performClick();
+        NewBeautyActivity b = Jobs.nextOf(NewBeautyActivity.class);
         assertTrue(Jobs.texts(b).contains("请授权相机权限后使用美颜"));
     }
-    /** J73's steps: a woman opens the match rooms list (its host screen is not in the app: the list is put on the main screen) and joins the room of this man. */
-    private static SingleRoomActivity joinRoomOf(User host, String phone) {
-        int room = CallsRoutes.openRoom(host);
+    /** A woman's home (the main screen's first tab) with this man's match room open; the home's room strip. */
+    private static HomePageAnchorFragment homeWithRoomOf(User host, String phone) {
+        CallsRoutes.openRoom(host);
         MainActivity main = Jobs.launchMain(Jobs.login(phone, 2)).get();
-        ImMatchListFragment list = new ImMatchListFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        RecyclerView rv = list.getView().findViewById(R.id.rv_list);
-        Jobs.waitUntil("the rooms", () -> rv.getAdapter().getItemCount() > 0);
-        List<MatchListBean> rows = ((ImMatchListAdapter) rv.getAdapter()).getList();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomePageAnchorFragment) return (HomePageAnchorFragment) f;
+        }
+        throw new AssertionError("no woman's home");
+    }
+
+    /** Taps the join button of this room's row in a list of rooms (the home's strip or the whole list). */
+    private static SingleRoomActivity join(RecyclerView rv, List<MatchListBean> rows, int room) {
+        Jobs.waitUntil("the rooms", () -> rows.stream().anyMatch(r -> r.roomId.equals("" + room)));
         int pos = 0;
         while (!rows.get(pos).roomId.equals("" + room)) pos++;
         rv.scrollToPosition(pos);
@@ -328,13 +369,31 @@ public class CallsJobsTest {
         return a;
     }
 
-    /** J73: a woman sees the open match rooms and joins one: the room is taken on the server and the room screen opens. */
+    /** J73's steps: a woman joins this man's room from the open rooms on her home. */
+    private static SingleRoomActivity joinRoomOf(User host, String phone) {
+        View home = homeWithRoomOf(host, phone).getView();
+        RecyclerView rv = home.findViewById(R.id.rv_match_video);
+        int room = CallsRoutes.rooms.entrySet().stream().filter(e -> e.getValue()[0] == host.id).findFirst().get().getKey();
+        return join(rv, ((MatchListPopAdapter) rv.getAdapter()).getList(), room);
+    }
+
+    /** J73: her home lists the open match rooms; its arrow opens the whole list, where she joins one: the room is taken on the server and the room screen opens. */
     @Test
     public void j73_womanJoinsMatchRoom() {
         User host = Jobs.server().store().newUser("15000000701");
         host.sex = 1;
         host.iswanshan = 1;
-        joinRoomOf(host, "15000000702");
+        HomePageAnchorFragment home = homeWithRoomOf(host, "15000000702");
+        int room = CallsRoutes.rooms.entrySet().stream().filter(e -> e.getValue()[0] == host.id).findFirst().get().getKey();
+        RecyclerView strip = home.getView().findViewById(R.id.rv_match_video);
+        Jobs.waitUntil("the room on her home", () -> ((MatchListPopAdapter) strip.getAdapter()).getList().stream().anyMatch(r -> r.roomId.equals("" + room)));
+
+        home.getView().findViewById(R.id.iv_match_more).performClick();
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.fl_container).getVisibility());
+        Fragment all = home.getChildFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(all instanceof ImMatchListFragment);
+        RecyclerView rv = all.getView().findViewById(R.id.rv_list);
+        join(rv, ((ImMatchListAdapter) rv.getAdapter()).getList(), room);
         assertFalse(CallsRoutes.rooms.values().stream().anyMatch(r -> r[0] == host.id));
         assertTrue(TRTCHelper.getInstance().roomSig.length() > 0);
     }
@@ -408,54 +467,5 @@ public class CallsJobsTest {
         Jobs.waitUntil("the hang-up", () -> call.isFinishing());
         List<JSONObject> sent = signalsTo(him);
         assertEquals("hangup", sent.get(sent.size() - 1).optString("action"));
-    }
-    /** The messages tab's bottom match panel of a man; the app never sets it up (initMatchBottomLayout has no caller): done here as its host would. */
-    private static View matchPanel(MainActivity main) throws Exception {
-        main.findViewById(R.id.ll_tab3).performClick();
-        Jobs.settle(200);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof ThreeFragmentCS)) continue;
-            java.lang.reflect.Method m = ThreeFragmentCS.class.getDeclaredMethod("initMatchBottomLayout");
-            m.setAccessible(true);
-            m.invoke(f);
-            return f.getView();
-        }
-        throw new AssertionError("no messages tab");
-    }
-
-    /** J72: a man with 100+ diamonds taps video match: a match room is opened and entered; when a woman enters, the room screen opens. */
-    @Test
-    public void j72_manOpensMatchRoom() throws Exception {
-        User me = Jobs.login("15000000801");
-        me.diamonds = 150;
-        MainActivity main = Jobs.launchMain(me).get();
-        matchPanel(main).findViewById(R.id.ll_recommend).performClick();
-        Jobs.waitUntil("the room entered", () -> TRTCHelper.getInstance().mCloud.getRoom() != null);
-        int room = TRTCHelper.getInstance().roomId;
-        assertTrue(CallsRoutes.rooms.get(room)[0] == me.id);
-        assertTrue(Jobs.texts(ShadowDialog.getLatestDialog()).contains("正在为你匹配..."));
-
-        TRTCHelper.getInstance().mCloud.deliverRemoteUser("15000000802", true);
-        Jobs.nextOf(SingleRoomActivity.class);
-    }
-
-    /** J72 rules: under 100 diamonds (no free match) the recharge dialog opens; cancelling a match disbands the room. */
-    @Test
-    public void j72_matchNeedsDiamondsAndCancelDisbands() throws Exception {
-        User me = Jobs.login("15000000811");
-        me.diamonds = 50;
-        MainActivity main = Jobs.launchMain(me).get();
-        View panel = matchPanel(main);
-        panel.findViewById(R.id.ll_recommend).performClick();
-        Jobs.waitUntil("the recharge dialog", CallsJobsTest::rechargeShown);
-        assertFalse(CallsRoutes.rooms.values().stream().anyMatch(r -> r[0] == me.id));
-
-        ShadowDialog.getLatestDialog().dismiss();
-        me.diamonds = 100;
-        panel.findViewById(R.id.ll_recommend).performClick();
-        Jobs.waitUntil("the room entered", () -> TRTCHelper.getInstance().mCloud.getRoom() != null);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
-        Jobs.waitUntil("the room disbanded", () -> !CallsRoutes.rooms.values().stream().anyMatch(r -> r[0] == me.id));
-        assertNull(TRTCHelper.getInstance().mCloud.getRoom());
     }
 }

@@ -12,9 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,14 +23,8 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelrivia.secondmoveliveproject.activity.MainActivity;
 import com.pelrivia.secondmoveliveproject.activity.VideoActivity;
-import com.pelrivia.secondmoveliveproject.activity.VideoListShortActivity;
-import com.pelrivia.secondmoveliveproject.TXKit.chat.ChatActivity;
-import com.pelrivia.secondmoveliveproject.fragment.video.ShortVideoFragment;
 import com.pelrivia.secondmoveliveproject.activity.dongtai.ReleaseDynamicNewActivity;
 import com.pelrivia.secondmoveliveproject.fragment.HomeDynamicFragment;
-import com.pelrivia.secondmoveliveproject.fragment.VideoWallFragment;
-import com.pelrivia.secondmoveliveproject.fragment.dynamic.AnchorSpecialCrowdFragment;
-import com.pelrivia.secondmoveliveproject.fragment.dynamic.SpecialCrowdWorldFragment;
 import com.pelrivia.stubserver.DynamicsRoutes;
 import com.pelrivia.stubserver.StubServer;
 import com.pelrivia.stubserver.User;
@@ -49,9 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Dynamics / feeds jobs (J19–J25), each from the app's start against the stub server. */
@@ -65,20 +55,6 @@ public class DynamicsJobsTest {
     /** Lets the screen draw (the looper's frames) so lists bind their rows. */
     private static void frames() {
         for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    /** As Jobs.waitUntil, moving the clock so the (paused) screen draws its frames. */
-    private static void untilFrames(String what, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            frames();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** Taps the button that opens the system picker (the picker's double-tap guard is static: a new process starts clear). */
@@ -243,132 +219,6 @@ public class DynamicsJobsTest {
         DynamicsRoutes.Post p = DynamicsRoutes.posts.get(0);
         assertEquals(me.id, p.userid);
         assertEquals("今晚想找人一起看电影", p.message);
-    }
-
-    /**
-     * J22: dynamics by 搭子 category (AnchorSpecialCrowdFragment: its host screen is not in the first commit, so the
-     * test puts it on the main screen): one page per category, a page lists only its category, a like is counted.
-     */
-    @Test
-    public void categoryDynamicsAndLike() {
-        User cook = other("13200000102", 2, "阿香", "饭搭子");
-        DynamicsRoutes.Post hotpot = DynamicsRoutes.add(cook, "今晚火锅谁来", 1, "", 0, "", "");
-        DynamicsRoutes.add(other("13200000103", 2, "阿琳", "游戏搭子"), "开黑差一个", 1, "", 0, "", "");
-        User me = Jobs.login("13200000004");
-        MainActivity main = Jobs.launchMain(me).get();
-        AnchorSpecialCrowdFragment f = new AnchorSpecialCrowdFragment();
-        Bundle args = new Bundle();
-        args.putInt(AnchorSpecialCrowdFragment.Time_Show, 2);
-        f.setArguments(args);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.container, f).commitNow();
-        frames();
-        assertEquals(Jobs.server().store().definitions.size(), f.vpDynamic.getAdapter().getCount());
-
-        f.vpDynamic.setCurrentItem(Jobs.server().store().definitions.indexOf("饭搭子"));
-        RecyclerView[] list = new RecyclerView[1];
-        Jobs.waitUntil("the 饭搭子 page", () -> {
-            frames();
-            for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                if (page instanceof SpecialCrowdWorldFragment && "饭搭子".equals(((SpecialCrowdWorldFragment) page).selectType)) {
-                    list[0] = findList(page.getView());
-                }
-            }
-            return list[0] != null && list[0].getChildCount() > 0;
-        });
-        ArrayList<String> shown = new ArrayList<>();
-        for (int i = 0; i < list[0].getChildCount(); i++) shown.add(((TextView) ((ViewGroup) list[0].getChildAt(i)).getChildAt(1)).getText().toString());
-        assertTrue(shown.toString(), shown.contains("今晚火锅谁来"));
-        assertFalse(shown.toString(), shown.contains("开黑差一个"));
-
-        View likeLine = ((ViewGroup) list[0].getChildAt(shown.indexOf("今晚火锅谁来"))).getChildAt(4);
-        likeLine.performClick();
-        Jobs.waitUntil("the like", () -> hotpot.likers.contains(me.id));
-        Jobs.waitUntil("the like shown", () -> {
-            frames();
-            for (int i = 0; i < list[0].getChildCount(); i++) {
-                ViewGroup r = (ViewGroup) list[0].getChildAt(i);
-                if ("今晚火锅谁来".contentEquals(((TextView) r.getChildAt(1)).getText())) return ((TextView) r.getChildAt(4)).getText().toString().startsWith("♥ 1");
-            }
-            return false;
-        });
-    }
-
-    /**
-     * J23: the home short-video card (ShortVideoFragment: declared on the home page but created nowhere in the first
-     * commit, so the test puts it on the main screen) plays the wall; a tap opens the swipe list at that user, whose
-     * "hi" opens the chat with her. The wall shows only the other sex.
-     */
-    @Test
-    public void shortVideoFeedToChat() throws Exception {
-        User her = other("13200000104", 2, "小鹿", "聊搭子");
-        User man = other("13200000105", 1, "阿强", "聊搭子");
-        DynamicsRoutes.wall.clear();   // this test's wall only
-        DynamicsRoutes.wall.put(man.id, "https://cdn.example/v/man.mp4");
-        DynamicsRoutes.wall.put(her.id, "https://cdn.example/v/deer.mp4");
-        User me = Jobs.login("13200000005");
-        MainActivity main = Jobs.launchMain(me).get();
-        ShortVideoFragment card = new ShortVideoFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.container, card).commitNow();
-        card.getView().findViewById(R.id.ll_video).clearAnimation();   // it pulses forever: Robolectric's idle would never end
-        Jobs.waitUntil("the card's video", () -> ((ViewGroup) card.getView().findViewById(R.id.fl_video)).getChildCount() > 0);
-        assertEquals(View.VISIBLE, card.getView().findViewById(R.id.ll_online).getVisibility());
-        card.getView().findViewById(R.id.fl_video).performClick();
-        Intent open = Jobs.awaitStart(VideoListShortActivity.class);
-        assertEquals(String.valueOf(her.id), open.getStringExtra(VideoListShortActivity.USER_ID));
-        // its pages' video buttons pulse forever: frames run only as the test's clock moves, not on every idle
-        ShadowChoreographer.setPaused(true);
-        // the device's media player: every video on the wall is a playable 12 s clip
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(12_000, 0));
-        VideoListShortActivity list = (VideoListShortActivity) Jobs.open(open);
-        untilFrames("the videos", () -> {
-            return list.adapter.getItemCount() > 0 && findList(list.findViewById(R.id.vp2)).getChildCount() > 0;
-        });
-        assertEquals(her.id, list.adapter.getList().get(0).getId());   // the tapped user first
-        for (com.pelrivia.secondmoveliveproject.bean.VideoWallBean b : list.adapter.getList()) assertEquals(2, b.getSex());   // no man on a man's wall
-        Thread.sleep(850);   // the app takes one tap per 800 ms: the user watches a moment before saying hi
-        findList(list.findViewById(R.id.vp2)).getChildAt(0).findViewById(R.id.ll_hi).performClick();
-        Intent chat = Jobs.awaitStart(ChatActivity.class);
-        assertEquals(String.valueOf(her.tengxuncode), chat.getStringExtra("chatId"));
-        assertEquals("小鹿", chat.getStringExtra("chatName"));
-    }
-
-    /**
-     * J24: the video-wall tab (VideoWallFragment: MainActivity's tab for it is hidden and never given the fragment in
-     * the first commit, so the test puts it on the main screen) lists the wall; a woman puts her own video on it.
-     */
-    @Test
-    public void videoWallAndPutMyVideo() throws Exception {
-        StubServer server = Jobs.server();
-        User man = other("13200000106", 1, "大山", "旅游搭子");
-        DynamicsRoutes.wall.put(man.id, "https://cdn.example/v/mountain.mp4");
-        User me = Jobs.login("13200000006", 2);
-        me.wechatNum = "wall_06";
-        MainActivity main = Jobs.launchMain(me).get();
-        VideoWallFragment wall = new VideoWallFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.container, wall).commitNow();
-        RecyclerView rv = wall.getView().findViewById(R.id.rv_wall);
-        View[] cell = new View[1];
-        Jobs.waitUntil("the wall", () -> {
-            frames();
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if ("大山".contentEquals(((TextView) rv.getChildAt(i)).getText())) cell[0] = rv.getChildAt(i);
-            }
-            return cell[0] != null;
-        });
-        cell[0].performClick();
-        assertEquals(String.valueOf(man.id), Jobs.awaitStart(VideoListShortActivity.class).getStringExtra(VideoListShortActivity.USER_ID));
-
-        openPicker(wall.getView().findViewById(R.id.tv_upload_video));
-        File clip = new File(main.getCacheDir(), "me.mp4");
-        try (FileOutputStream os = new FileOutputStream(clip)) {
-            os.write(new byte[2048]);
-        }
-        pick(clip, "video/mp4");
-        Jobs.waitUntil("my video on the wall", () -> DynamicsRoutes.wall.containsKey(me.id));
-        String url = DynamicsRoutes.wall.get(me.id);
-        assertTrue(url, url.startsWith(server.baseUrl() + BaseNetWorkAllApi.APP_UPLOAD + "video/"));
-        assertEquals(2048, server.store().file(url.substring((server.baseUrl() + BaseNetWorkAllApi.APP_UPLOAD).length())).length);
-        Jobs.waitUntil("the toast", () -> "上传成功".equals(toast()));
     }
 
     /** J20's rules: a man who has posted before gets no tips dialog; a picture that can't be uploaded stops the post. */

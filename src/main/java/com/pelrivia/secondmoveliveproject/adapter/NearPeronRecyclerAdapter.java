@@ -10,6 +10,7 @@ import com.pelrivia.secondmoveliveproject.R;
 import com.pelrivia.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.pelrivia.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.pelrivia.secondmoveliveproject.bean.NearbyPeopleBean;
+import com.pelrivia.secondmoveliveproject.databinding.ItemHomeNearuserBinding;
 import com.pelrivia.secondmoveliveproject.utils.HelperGlide;
 
 import java.util.List;
@@ -36,11 +37,11 @@ public class NearPeronRecyclerAdapter extends BaseAdapter<NearbyPeopleBean.DataB
 
     @Override
     public void createHolder(ViewHolder holder, NearbyPeopleBean.DataBean bean, int position) {
-        ImageView head = holder.get(R.id.head_image_fujin);
-        HelperGlide.loadImg(mContext, bean.getUsericon() + "", head);
-        holder.setText(R.id.tv_name_fj, bean.getUsernick() + "");
-        holder.setText(R.id.tvDistance, TextUtils.isEmpty(bean.getAddress()) ? "未知" : bean.getAddress());
-        head.setOnClickListener(v -> {
+        ItemHomeNearuserBinding b = ItemHomeNearuserBinding.bind(holder.itemView);
+        HelperGlide.loadImg(mContext, bean.getUsericon() + "", b.headImageFujin);
+        b.tvNameFj.setText(bean.getUsernick() + "");
+        b.tvDistance.setText(TextUtils.isEmpty(bean.getAddress()) ? "未知" : bean.getAddress());
+        b.headImageFujin.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, PersonalDetailsActivity.class);
             if (bean.getUserid() == mUserId) {
                 intent.putExtra("isSelfOrOther", "self");
@@ -49,9 +50,9 @@ public class NearPeronRecyclerAdapter extends BaseAdapter<NearbyPeopleBean.DataB
             }
             mContext.startActivity(intent);
         });
-        holder.get(R.id.tvChat).setOnClickListener(v ->
+        b.tvChat.setOnClickListener(v ->
                 ChatActivity.jumpC2CChatActivity(mContext, bean.getTexcode() + "", bean.getUsernick()));
-        holder.get(R.id.rlHeart).setOnClickListener(v -> {
+        b.rlHeart.setOnClickListener(v -> {
             if (onItemListener != null) onItemListener.heartbeat(bean.getTexcode());
         });
     }

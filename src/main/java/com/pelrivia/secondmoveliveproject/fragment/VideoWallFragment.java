@@ -3,13 +3,14 @@ package com.pelrivia.secondmoveliveproject.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.media.MediaPlayer;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -18,6 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.pelrivia.secondmoveliveproject.R;
 import com.pelrivia.secondmoveliveproject.activity.VideoListShortActivity;
+import com.pelrivia.secondmoveliveproject.adapter.VideoTTAdapter;
 import com.pelrivia.secondmoveliveproject.base.BaseFragment;
 import com.pelrivia.secondmoveliveproject.bean.VideoWallBean;
 import com.pelrivia.secondmoveliveproject.presenter.UserInfoVM;
@@ -30,37 +32,17 @@ import com.pelrivia.secondmoveliveproject.utils.oss.OssUtils;
 import java.util.ArrayList;
 
 /**
- * Video-wall tab (MainActivity.videoWallFragment; the first commit never creates it): the wall's videos
- * (APP_RECOMMEND_VIDEO_WALL_LIST, tap ⇒ the swipe list at that user) and "上传我的视频": pick a video ⇒ upload ⇒
- * UserInfoVM.modifyVideoWall.
+ * Video-wall tab (MainActivity.videoWallFragment; the first commit never creates it): the wall's videos as
+ * VideoTTAdapter's card pager (APP_RECOMMEND_VIDEO_WALL_LIST; a card's video ⇒ the swipe list at that user, its voice
+ * intro plays) and "上传我的视频": pick a video ⇒ upload ⇒ UserInfoVM.modifyVideoWall.
  */
 public class VideoWallFragment extends BaseFragment {
     private final ArrayList<VideoWallBean> list = new ArrayList<>();
     private final VideoOrAudioVM vm = new VideoOrAudioVM();
     private final UserInfoVM userVM = new UserInfoVM();
-    private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView tv = new TextView(parent.getContext());
-            tv.setMinHeight((int) (160 * parent.getResources().getDisplayMetrics().density));
-            return new RecyclerView.ViewHolder(tv) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            VideoWallBean b = list.get(position);
-            ((TextView) holder.itemView).setText(b.getNick());
-            holder.itemView.setOnClickListener(v -> startActivity(new Intent(requireActivity(), VideoListShortActivity.class)
-                    .putExtra(VideoListShortActivity.USER_ID, String.valueOf(b.getId()))));
-        }
-
-        @Override
-        public int getItemCount() {
-            return list.size();
-        }
-    };
+    private final VideoTTAdapter adapter = new VideoTTAdapter(list);
+    private MediaPlayer voice;
+    private ImageView voiceIcon;
 
     @Override
     protected int getLayoutId() {
@@ -74,14 +56,25 @@ public class VideoWallFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView rv = view.findViewById(R.id.rv_wall);
-        rv.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-        rv.setAdapter(adapter);
+        ViewPager vp = view.findViewById(R.id.vp_wall);
+        vp.setAdapter(adapter);
+        adapter.iVideoWallListener = new VideoTTAdapter.IVideoWallListener() {
+            @Override
+            public void clickVideo(VideoWallBean bean) {
+                startActivity(new Intent(requireActivity(), VideoListShortActivity.class)
+                        .putExtra(VideoListShortActivity.USER_ID, String.valueOf(bean.getId())));
+            }
+
+            @Override
+            public void clickAudioSign(VideoWallBean bean, ImageView ivVoice) {
+                playVoice(bean.getVoiceSignature(), ivVoice);
+            }
+        };
         vm.getShortVideoListResult().observe(this, w -> {
             if (w.code != 0 || w.data == null) return;
             list.clear();
             list.addAll(w.data);
-            adapter.notifyDataSetChanged();
+            adapter.upData(list);
         });
         userVM.getModifyVideoResult().observe(this, b -> {
             hideLoading();
@@ -102,6 +95,39 @@ public class VideoWallFragment extends BaseFragment {
                     }
                 }));
         vm.shortVideoList("", 1);
+    }
+
+    /** Plays a card's voice intro; a second tap (or another card's) stops the one playing. */
+    private void playVoice(String url, ImageView icon) {
+        boolean same = icon == voiceIcon;
+        stopVoice();
+        if (same) return;
+        voiceIcon = icon;
+        voice = new MediaPlayer();
+        try {
+            voice.setDataSource(url);
+            voice.setOnPreparedListener(MediaPlayer::start);
+            voice.setOnCompletionListener(mp -> stopVoice());
+            voice.prepareAsync();
+            Glide.with(this).load(R.drawable.voice_play).into(icon);
+        } catch (Exception e) {
+            stopVoice();
+        }
+    }
+
+    private void stopVoice() {
+        if (voice != null) {
+            voice.release();
+            voice = null;
+        }
+        if (voiceIcon != null) Glide.with(this).load(R.drawable.home_voice_start).into(voiceIcon);
+        voiceIcon = null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        stopVoice();
     }
 
     private void upload(String path) {

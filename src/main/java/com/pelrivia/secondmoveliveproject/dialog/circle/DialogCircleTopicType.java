@@ -2,12 +2,14 @@ package com.pelrivia.secondmoveliveproject.dialog.circle;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelrivia.secondmoveliveproject.databinding.DialogItemTopicTypeBinding;
 import com.pelrivia.secondmoveliveproject.dialog.DialogUtils;
 
 import java.util.ArrayList;
@@ -31,7 +33,17 @@ public class DialogCircleTopicType {
         title = new TextView(act);
         title.setText("选择话题");
         listView = new ListView(act);
-        adapter = new ArrayAdapter<>(act, android.R.layout.simple_list_item_1, new ArrayList<>());
+        // each row is dialog_item_topic_type, its title the string
+        adapter = new ArrayAdapter<String>(act, 0, new ArrayList<>()) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                DialogItemTopicTypeBinding row = convertView == null
+                        ? DialogItemTopicTypeBinding.inflate(act.getLayoutInflater(), parent, false)
+                        : DialogItemTopicTypeBinding.bind(convertView);
+                row.tvTitle.setText(getItem(position));
+                return row.getRoot();
+            }
+        };
         listView.setAdapter(adapter);
         root.addView(title);
         root.addView(listView);

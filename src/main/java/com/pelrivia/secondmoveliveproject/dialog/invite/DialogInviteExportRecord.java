@@ -3,10 +3,9 @@ package com.pelrivia.secondmoveliveproject.dialog.invite;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
-import com.pelrivia.secondmoveliveproject.R;
+import com.pelrivia.secondmoveliveproject.databinding.DialogInviteExportRecordBinding;
 import com.pelrivia.secondmoveliveproject.dialog.DialogUtils;
 import com.pelrivia.secondmoveliveproject.presenter.InviteVM;
 import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
@@ -20,14 +19,14 @@ public class DialogInviteExportRecord {
     private final InviteVM vm = new InviteVM();
 
     public DialogInviteExportRecord(Activity act) {
-        View root = act.getLayoutInflater().inflate(R.layout.dialog_invite_export_record, null);
-        TextView start = root.findViewById(R.id.tv_start_time), end = root.findViewById(R.id.tv_end_time);
-        dialog = DialogUtils.showBottomDialog(root);
+        DialogInviteExportRecordBinding binding = DialogInviteExportRecordBinding.inflate(act.getLayoutInflater());
+        TextView start = binding.tvStartTime, end = binding.tvEndTime;
+        dialog = DialogUtils.showBottomDialog(binding.getRoot());
         dialog.dismiss();
-        root.findViewById(R.id.iv_close).setOnClickListener(v -> dialog.dismiss());
-        root.findViewById(R.id.ll_start_time).setOnClickListener(v -> pick(act, start));
-        root.findViewById(R.id.ll_end_time).setOnClickListener(v -> pick(act, end));
-        root.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+        binding.ivClose.setOnClickListener(v -> dialog.dismiss());
+        binding.llStartTime.setOnClickListener(v -> pick(act, start));
+        binding.llEndTime.setOnClickListener(v -> pick(act, end));
+        binding.tvConfirm.setOnClickListener(v -> {
             if (start.getText().length() == 0 || end.getText().length() == 0) {
                 ToastshowUtils.showToastSafe("请选择时间");
                 return;

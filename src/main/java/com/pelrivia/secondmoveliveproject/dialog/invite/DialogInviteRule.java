@@ -2,26 +2,23 @@ package com.pelrivia.secondmoveliveproject.dialog.invite;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.widget.TextView;
 
-import com.pelrivia.secondmoveliveproject.R;
+import com.pelrivia.secondmoveliveproject.databinding.DialogInviteRuleBinding;
 import com.pelrivia.secondmoveliveproject.dialog.DialogUtils;
 
 /** The invitation rules (dialog_invite_rule): the rule text and an OK button. */
 public class DialogInviteRule {
     private final Dialog dialog;
-    private final TextView content;
+    private final DialogInviteRuleBinding binding;
 
     public DialogInviteRule(Activity act) {
-        View root = act.getLayoutInflater().inflate(R.layout.dialog_invite_rule, null);
-        content = root.findViewById(R.id.tv_content);
-        dialog = DialogUtils.showBottomDialog(root);
+        binding = DialogInviteRuleBinding.inflate(act.getLayoutInflater());
+        dialog = DialogUtils.showBottomDialog(binding.getRoot());
         dialog.dismiss();
-        root.findViewById(R.id.tv_ok).setOnClickListener(v -> dialog.dismiss());
+        binding.tvOk.setOnClickListener(v -> dialog.dismiss());
     }
 
-    public void setData(String text) { content.setText(text); }
+    public void setData(String text) { binding.tvContent.setText(text); }
 
     public Dialog getDialog() { return dialog; }
 }

@@ -7,8 +7,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import com.pelrivia.secondmoveliveproject.R;
 import com.pelrivia.secondmoveliveproject.bean.InviteBean;
+import com.pelrivia.secondmoveliveproject.databinding.DialogInviteShareBinding;
 import com.pelrivia.secondmoveliveproject.dialog.DialogUtils;
 import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
 import com.pelrivia.secondmoveliveproject.utils.helper.UserBeanHelper;
@@ -18,8 +18,8 @@ public class DialogInviteShare {
     private final Dialog dialog;
 
     public DialogInviteShare(Activity act, InviteBean bean) {
-        View root = act.getLayoutInflater().inflate(R.layout.dialog_invite_share, null);
-        dialog = DialogUtils.showBottomDialog(root);
+        DialogInviteShareBinding binding = DialogInviteShareBinding.inflate(act.getLayoutInflater());
+        dialog = DialogUtils.showBottomDialog(binding.getRoot());
         dialog.dismiss();
         View.OnClickListener copy = v -> {
             String code = UserBeanHelper.getUserBean(act).getData().getCode();
@@ -29,8 +29,8 @@ public class DialogInviteShare {
             ToastshowUtils.showToastSafe("已复制，快去分享吧");
             dialog.dismiss();
         };
-        root.findViewById(R.id.rl_left).setOnClickListener(copy);
-        root.findViewById(R.id.rl_right).setOnClickListener(copy);
+        binding.rlLeft.setOnClickListener(copy);
+        binding.rlRight.setOnClickListener(copy);
     }
 
     public Dialog getDialog() { return dialog; }
