@@ -187,6 +187,7 @@ public class CallsJobsTest {
 
         TUICallingActivity call = Jobs.nextOf(TUICallingActivity.class);
         assertTrue(Jobs.texts(call).toString(), Jobs.texts(call).contains("正在等待对方接受邀请"));
+        Jobs.waitUntil("the invite", () -> !signalsTo(her).isEmpty());
         List<JSONObject> sent = signalsTo(her);
         assertEquals(1, sent.size());
         assertEquals("invite", sent.get(0).optString("action"));

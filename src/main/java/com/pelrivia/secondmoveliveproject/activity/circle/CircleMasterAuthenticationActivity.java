@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Circle owner authentication. Not written yet: an empty screen until its job is done. */
+/** Circle owner authentication. Dormant: its one opener is CircleBlackAdapter (CircleBlackAdapter.kt lines 122, 125), which nothing creates. */
 public class CircleMasterAuthenticationActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
