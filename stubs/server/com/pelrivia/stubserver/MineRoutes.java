@@ -329,10 +329,14 @@ public class MineRoutes {
         u.mysign = sign;
         u.xingxiang = String.join(",", photos);
         synchronized (profileRewarded) {
-            if (!u.pic.isEmpty() && !u.mysign.isEmpty() && !u.xingxiang.isEmpty() && !u.video.isEmpty() && profileRewarded.add(u.id))
-                balance(u, false, PROFILE_REWARD, "完善资料");
+            if (profileComplete(u) && profileRewarded.add(u.id)) balance(u, false, PROFILE_REWARD, "完善资料");
         }
         return Router.reply(0, "保存成功", null);
+    }
+
+    /** what the Mine tab checks: avatar, signature, photos and video all there */
+    static boolean profileComplete(User u) {
+        return !u.pic.isEmpty() && !u.mysign.isEmpty() && !u.xingxiang.isEmpty() && !u.video.isEmpty();
     }
 
     // ---- J87 task centre
@@ -345,7 +349,7 @@ public class MineRoutes {
         for (User o : db.users()) invited |= o.fromUserId == u.id;
         List<Map<String, Object>> out = new ArrayList<>();
         out.add(task("sign", "每日签到", "+" + REWARD[signed ? (int) s[0] - 1 : (int) s[0] % 7] + "钻石", signed));
-        synchronized (profileRewarded) { out.add(task("profile", "完善个人资料", "+" + PROFILE_REWARD + "钻石", profileRewarded.contains(u.id))); }
+        out.add(task("profile", "完善个人资料", "+" + PROFILE_REWARD + "钻石", profileComplete(u)));
         out.add(task("realPerson", "真人认证", "+" + WalletRoutes.AUTH_REWARD + "钻石", u.isReal == 2));
         out.add(task("realName", "实名认证", "+" + WalletRoutes.AUTH_REWARD + "钻石", u.status == 2));
         out.add(task("invite", "邀请好友", "好友充值的" + WalletRoutes.DIVIDE + "%", invited));
