@@ -415,5 +415,6 @@ public class MineRoutes {
             if (coins) u.jinbi += amount;
             else u.diamonds += amount;
         }
+        Store.ledger(u, coins ? "jinbi" : "zuanshi", amount, why);
     }
 }
