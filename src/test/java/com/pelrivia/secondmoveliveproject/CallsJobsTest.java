@@ -76,7 +76,7 @@ public class CallsJobsTest {
         User u = Jobs.server().store().newUser(phone);
         u.sex = 2;
         u.iswanshan = 1;
-        u.nick = "小雨" + phone.substring(9);
+        u.nick = "小雨" + phone.substring(7);
         return u;
     }
 

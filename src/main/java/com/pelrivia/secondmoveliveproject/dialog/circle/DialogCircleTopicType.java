@@ -41,6 +41,8 @@ public class DialogCircleTopicType {
                         ? DialogItemTopicTypeBinding.inflate(act.getLayoutInflater(), parent, false)
                         : DialogItemTopicTypeBinding.bind(convertView);
                 row.tvTitle.setText(getItem(position));
+                // a tap on the title is a tap on its row
+                row.tvTitle.setOnClickListener(v -> listView.performItemClick(row.getRoot(), position, position));
                 return row.getRoot();
             }
         };
