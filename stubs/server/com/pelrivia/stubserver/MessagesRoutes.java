@@ -24,6 +24,8 @@ final class MessagesRoutes {
     /** user id -> own quick phrases (id -> content). */
     static final Map<Integer, Map<Integer, String>> words = new HashMap<>();
     static int nextWord = 1000;
+    /** The wishes recorded, "from>to giftId text". */
+    static final List<String> wishes = new ArrayList<>();
 
     /** The gift panel: {id, name, price in diamonds}; the counts {id, num, name}, biggest first. */
     static final Object[][] GIFTS = {{1, "玫瑰", 1}, {2, "爱心", 10}, {3, "跑车", 520}};
@@ -68,6 +70,13 @@ final class MessagesRoutes {
             return reply(0, "添加成功", null);
         });
         r.on(GET_LINKMAN_LIST, q -> ok(linkmen(db, r.me(q), q.p("type"), Integer.parseInt(q.p("pageno")))));
+        r.on(CHAT_WANT_GIFT_RECORD, q -> {
+            User me = r.me(q), to = other(db, q.p("chatId"));
+            row(GIFTS, q.p("giftsId"));
+            if (q.p("text").trim().isEmpty()) throw new Router.Fail(1, "请输入心愿");
+            synchronized (wishes) { wishes.add(me.id + ">" + to.id + " " + q.p("giftsId") + " " + q.p("text").trim()); }
+            return ok(null);
+        });
         r.on(APP_EXPRESSIONSDEL, q -> {
             synchronized (words) {
                 if (own(r.me(q)).remove(Integer.parseInt(q.p("id"))) == null) throw new Router.Fail(1, "常用语不存在");

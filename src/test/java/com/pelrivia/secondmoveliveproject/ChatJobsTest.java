@@ -163,4 +163,85 @@ public class ChatJobsTest {
         row.performClick();
         assertEquals(im(w), Jobs.awaitStart(ChatActivity.class).getStringExtra("chatId"));
     }
+
+    /** The messages between the logged-in user and this one, oldest first. */
+    static List<V2TIMMessage> history(User other) {
+        List<V2TIMMessage> out = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(im(other), 100, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> l) {
+                for (V2TIMMessage m : l) out.add(0, m);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        Jobs.settle(50);
+        return out;
+    }
+
+    static String data(V2TIMMessage m) {
+        return m.getCustomElem() == null ? "" : new String(m.getCustomElem().getData());
+    }
+
+    /** J59: a woman's 现拍: she writes a wish and picks its gift; the server records it and the wish reaches the man. */
+    @Test
+    public void womanSendsAWish() {
+        User w = Jobs.login("14700000205", 2);
+        User m = Jobs.server().store().newUser("14700000206");
+        m.sex = 1;
+        m.iswanshan = 1;
+        m.nick = "阿杰";
+        ChatActivity chat = chatFromMessagesTab(w, m, "在吗");
+        later();
+        text(chat, "现拍").performClick();
+        Dialog[] sheet = new Dialog[1];
+        Jobs.waitUntil("the wish sheet with the gift list", () -> (sheet[0] = ShadowDialog.getLatestDialog()) != null
+                && Jobs.texts(sheet[0]).stream().anyMatch(t -> t.startsWith("爱心")));
+        EditText wish = find(sheet[0].getWindow().getDecorView(), v -> v instanceof EditText);
+        wish.setText("想要一颗爱心");
+        android.widget.ListView gifts = find(sheet[0].getWindow().getDecorView(), v -> v instanceof android.widget.ListView);
+        gifts.performItemClick(null, 1, 1);
+        Jobs.waitUntil("the wish delivered", () -> history(m).stream().anyMatch(x -> x.isSelf() && data(x).contains("\"businessID\":\"im_crazy_adventure\"")
+                && data(x).contains("想要一颗爱心") && data(x).contains("\"giftsId\":\"2\"")));
+        Jobs.waitUntil("the wish in her chat", () -> text(chat, "[心愿] 想要一颗爱心 · 爱心") != null);
+    }
+
+    /** J60: the man taps her wish: without the diamonds the recharge dialog opens; paid, her gift goes out and the wish shows unlocked. */
+    @Test
+    public void manUnlocksAWish() {
+        User w = woman("14700000208", "小梨");
+        User m = Jobs.login("14700000207");
+        m.diamonds = 5;
+        ChatActivity chat = chatFromMessagesTab(m, w, "嗨");
+        String wish = "{\"businessID\":\"im_crazy_adventure\",\"text\":\"想要一颗爱心\",\"giftsId\":\"2\",\"giftsName\":\"爱心\",\"giftsPrice\":\"10\",\"giftsNum\":\"1\",\"type\":2,\"state\":0}";
+        V2TIMManager.deliverFrom(im(w), V2TIMManager.getMessageManager().createCustomMessage(wish.getBytes()), im(m));
+        Jobs.waitUntil("her wish in the chat", () -> text(chat, "[心愿] 想要一颗爱心 · 爱心") != null);
+        later();
+        text(chat, "[心愿] 想要一颗爱心 · 爱心").performClick();
+        Jobs.waitUntil("the price", () -> Jobs.texts(ShadowDialog.getLatestDialog()).contains("解锁需支付10钻石，是否继续？"));
+        ((View) text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")).performClick();
+        Jobs.waitUntil("the recharge dialog", () -> rechargeDialog() != null);
+        rechargeDialog().dismiss();
+        assertEquals(5, m.diamonds);
+
+        m.diamonds = 25;   // he recharged
+        later();
+        text(chat, "[心愿] 想要一颗爱心 · 爱心").performClick();
+        ((View) text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")).performClick();
+        Jobs.waitUntil("the wish unlocked for both", () -> history(w).stream().anyMatch(x -> !x.isSelf() && data(x).contains("想要一颗爱心")
+                && x.getCloudCustomData() != null && x.getCloudCustomData().contains("\"state\":1")));
+        assertEquals(15, m.diamonds);
+        assertEquals(10, w.charmvalue);
+        assertTrue(history(w).stream().anyMatch(x -> x.isSelf() && data(x).contains("\"giftsId\":\"2\"") && data(x).contains("giftsNum")));
+    }
+
+    /** The diamond recharge dialog, if one is showing. */
+    static Dialog rechargeDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_diamand_num) != null) return d;
+        }
+        return null;
+    }
 }

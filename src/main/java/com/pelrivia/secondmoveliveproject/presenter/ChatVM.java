@@ -22,10 +22,10 @@ import java.util.List;
  * red-pack tasks, intimacy tasks, wish gifts. BaseObjectBean status = the server code (0 = ok).
  */
 public class ChatVM extends ViewModel {
-    static final String RELATION_GIFT = "app/chat/relationGift", GIVE_GIFT = "app/chat/giveGift",
-            PICK_UP = "app/chat/pickUpList", CUSTOM_IMAGE_LIST = "app/chat/customImageList",
-            CUSTOM_IMAGE_ADD = "app/chat/customImageAdd", CUSTOM_IMAGE_DEL = "app/chat/customImageDel",
-            TASK_COMPLETE = "app/chat/taskComplete", WANT_GIFT_RECORD = "app/chat/wantGiftRecord";
+    static final String RELATION_GIFT = BaseNetWorkAllApi.CHAT_RELATION_GIFT, GIVE_GIFT = BaseNetWorkAllApi.CHAT_GIVE_GIFT,
+            PICK_UP = BaseNetWorkAllApi.CHAT_PICK_UP_LIST, CUSTOM_IMAGE_LIST = BaseNetWorkAllApi.CHAT_CUSTOM_IMAGE_LIST,
+            CUSTOM_IMAGE_ADD = BaseNetWorkAllApi.CHAT_CUSTOM_IMAGE_ADD, CUSTOM_IMAGE_DEL = BaseNetWorkAllApi.CHAT_CUSTOM_IMAGE_DEL,
+            TASK_COMPLETE = BaseNetWorkAllApi.CHAT_TASK_COMPLETE, WANT_GIFT_RECORD = BaseNetWorkAllApi.CHAT_WANT_GIFT_RECORD;
 
     private final MutableLiveData<BaseObjectBean<IMGifsListDataBean.DataBean.GiftListBean>> relationResult = new MutableLiveData<>();
     private final MutableLiveData<BaseObjectBean<Object>> giveGiftResult = new MutableLiveData<>();

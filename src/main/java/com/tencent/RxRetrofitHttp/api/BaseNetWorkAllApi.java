@@ -236,4 +236,12 @@ public class BaseNetWorkAllApi {
     public static final String ZONE_DYNAMIC_LIST = "app/zone/dynamicList"; // page, targetId, userId
     public static final String ZONE_CLOCK_IN_AWARD = "app/zone/clockInAward"; // targetId, userId, day
     public static final String ZONE_CLOCK_IN_AWARD_INTEGRAL = "app/zone/clockInAwardIntegral"; // targetId, userId, integral
+    public static final String CHAT_RELATION_GIFT = "app/chat/relationGift"; // otherUserId, userId
+    public static final String CHAT_GIVE_GIFT = "app/chat/giveGift"; // otherUserId, userId, giftId
+    public static final String CHAT_PICK_UP_LIST = "app/chat/pickUpList";
+    public static final String CHAT_CUSTOM_IMAGE_LIST = "app/chat/customImageList";
+    public static final String CHAT_CUSTOM_IMAGE_ADD = "app/chat/customImageAdd";
+    public static final String CHAT_CUSTOM_IMAGE_DEL = "app/chat/customImageDel";
+    public static final String CHAT_TASK_COMPLETE = "app/chat/taskComplete"; // otherUserId, userId, taskId
+    public static final String CHAT_WANT_GIFT_RECORD = "app/chat/wantGiftRecord"; // chatId, giftsId, text, resourceUrl
 }

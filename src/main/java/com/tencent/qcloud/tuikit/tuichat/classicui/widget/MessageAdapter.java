@@ -124,6 +124,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
             return ("Video".equals(o.optString("mediaType")) ? "[视频通话] " : "[语音通话] ")
                     + ("invite".equals(a) ? "发起通话" : "accept".equals(a) ? "已接通" : "reject".equals(a) ? "已拒绝" : "通话结束");
         }
+        if ("im_crazy_adventure".equals(o.optString("businessID"))) {
+            // a wish: its text and gift; unlocked once the man has paid (state 1 in the message's cloud data)
+            String cloud = bean.getV2TIMMessage().getCloudCustomData();
+            boolean unlocked = o.optInt("state") == 1 || (cloud != null && cloud.contains("\"state\":1"));
+            return "[心愿] " + o.optString("text") + " · " + o.optString("giftsName") + (unlocked ? " (已解锁)" : "");
+        }
         String name = o.optString("giftsName");
         if (!name.isEmpty()) return "[礼物] " + name + " " + o.optString("giftsNum");
         for (String key : new String[]{"text", "content", "circleName", "name"}) {
