@@ -244,4 +244,45 @@ public class ChatJobsTest {
         }
         return null;
     }
+
+    /** J58: the man offers a photo exchange (his photo and a line, paid as a message); she answers with hers; both photos show. */
+    @Test
+    public void photoExchange() throws Exception {
+        User w = woman("14700000210", "小棠");
+        User m = Jobs.login("14700000209");
+        m.diamonds = 30;
+        ChatActivity chat = chatFromMessagesTab(m, w, "嗨呀");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        later();
+        text(chat, "交换照片").performClick();
+        Jobs.waitUntil("the exchange dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_image) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.iv_image).performClick();
+        // the camera (a device) takes the photo
+        org.robolectric.shadows.ShadowActivity.IntentForResult cam = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(com.tencent.qcloud.tuikit.tuichat.component.camera.CameraActivity.class.getName(), cam.intent.getComponent().getClassName());
+        java.io.File photo = new java.io.File(chat.getCacheDir(), "me.png");
+        try (java.io.FileOutputStream os = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
+        }
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(cam.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        ((EditText) d.findViewById(R.id.et_content)).setText("换张照片吧");
+        d.findViewById(R.id.tv_confirm).performClick();
+        V2TIMMessage[] offer = new V2TIMMessage[1];
+        Jobs.waitUntil("the offer delivered", () -> (offer[0] = history(w).stream().filter(x -> x.isSelf()
+                && data(x).contains("app:custom_exchangepicture") && data(x).contains("换张照片吧")).findFirst().orElse(null)) != null);
+        assertEquals(20, m.diamonds);
+
+        // her app: she answers with her photo (the offer's data, now answered), then a line
+        com.by.im.message.ImExchangePicMessage answer = new com.google.gson.Gson().fromJson(data(offer[0]), com.by.im.message.ImExchangePicMessage.class);
+        answer.setState(1);
+        answer.setIsRealResponse(1);
+        answer.setReceivedExchangeUrl(Jobs.server().baseUrl() + "files/her.jpg");
+        offer[0].setCloudCustomData(new com.google.gson.Gson().toJson(answer));
+        V2TIMManager.getMessageManager().modifyMessage(offer[0], null);
+        V2TIMManager.deliverFrom(im(w), V2TIMManager.getMessageManager().createTextMessage("换好啦"), im(m));
+        Jobs.waitUntil("both photos in the chat", () -> text(chat, "[交换照片] 换张照片吧 (已交换)") != null
+                && chat.getWindow().getDecorView().findViewWithTag(answer.getSendExchangeUrl()) != null
+                && chat.getWindow().getDecorView().findViewWithTag(answer.getReceivedExchangeUrl()) != null);
+    }
 }

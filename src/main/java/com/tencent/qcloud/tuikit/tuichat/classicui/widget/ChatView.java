@@ -22,8 +22,8 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
 /**
  * The chat page body: title bar, tip bar, a header slot for the app (getCustomView), the message
- * list with a side column of actions, the short-message row, a row above the input (exchange,
- * stickers, more), the input bar and the action row (picture, call, gift, wishes, common words).
+ * list with a side column of actions (circle, zone, WeChat) and the photo exchange button, the short-message row, a row above
+ * the input (stickers, more), the input bar and the action row (picture, call, gift, wishes, common words).
  * The app wires the actions.
  */
 public class ChatView extends FrameLayout {
@@ -96,19 +96,22 @@ public class ChatView extends FrameLayout {
         llSide.addView(iv_zone, dp(40), dp(40));
         llSide.addView(ivWChat);
         middle.addView(llSide, new LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL));
+        // shown in every chat (the app hides the side column and, for men, the row above the input, not this)
+        tv_exchange = label(context, "交换照片");
+        tv_exchange.setBackgroundColor(Color.WHITE);
+        middle.addView(tv_exchange, new LayoutParams(-2, -2, Gravity.END | Gravity.TOP));
         content.addView(middle, new LinearLayout.LayoutParams(-1, 0, 1));
 
         rvShortMsg = new RecyclerView(context);
         rvShortMsg.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         content.addView(rvShortMsg, new LinearLayout.LayoutParams(-1, -2));
 
-        // the row above the input (exchange, stickers, more) and the action row below it
+        // the row above the input (stickers, more) and the action row below it
         ll_input_top = new LinearLayout(context);
         ll_input_top.setGravity(Gravity.CENTER_VERTICAL);
         btn_picture = label(context, "图片");
         btn_call = label(context, "视频");
         btn_gift = label(context, "礼物");
-        tv_exchange = label(context, "交换照片");
         iv_want_gift = label(context, "心愿单");
         iv_want_gift.setVisibility(GONE);
         iv_want_gift_camera = label(context, "现拍");
@@ -116,7 +119,7 @@ public class ChatView extends FrameLayout {
         tvShortMsg = label(context, "常用语");
         ivCommonWords = label(context, "表情");
         ivCommonMore = label(context, "更多");
-        for (View v : new View[]{tv_exchange, ivCommonWords, ivCommonMore}) ll_input_top.addView(v);
+        for (View v : new View[]{ivCommonWords, ivCommonMore}) ll_input_top.addView(v);
         content.addView(ll_input_top, new LinearLayout.LayoutParams(-1, -2));
 
         inputLayout = new InputView(context);

@@ -90,7 +90,28 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
         h.avatar.setText(self ? "我" : "TA");
         h.avatar.setOnClickListener(v -> EventBus.getDefault().post(new IMUserAvatarEvent(self)));
         View body;
-        if (bean instanceof ImageMessageBean) {
+        if (kind.equals("app:custom_exchangepicture")) {
+            // the photo exchange: its line, the sender's photo and, once answered, the reply's photo
+            LinearLayout box = new LinearLayout(h.itemView.getContext());
+            box.setOrientation(LinearLayout.VERTICAL);
+            box.setBackgroundColor(Color.WHITE);
+            TextView line = new TextView(h.itemView.getContext());
+            line.setPadding(h.text.getPaddingLeft(), h.text.getPaddingTop(), h.text.getPaddingRight(), h.text.getPaddingBottom());
+            line.setTextColor(Color.BLACK);
+            line.setText(display(bean));
+            box.addView(line);
+            JSONObject now = exchange(bean);
+            for (String url : new String[]{now.optString("sendExchangeUrl"), now.optInt("state") == 1 ? now.optString("receivedExchangeUrl") : ""}) {
+                if (url.isEmpty()) continue;
+                ImageView iv = new ImageView(h.itemView.getContext());
+                iv.setLayoutParams(new LinearLayout.LayoutParams(h.image.getLayoutParams().width, h.image.getLayoutParams().height));
+                iv.setTag(url);
+                Glide.with(iv).load(url).into(iv);
+                box.addView(iv);
+            }
+            box.setOnClickListener(v -> onCustomClick(v.getContext(), bean));
+            body = box;
+        } else if (bean instanceof ImageMessageBean) {
             ImageView iv = h.image;
             Glide.with(iv).load(((ImageMessageBean) bean).getPath()).into(iv);
             body = iv;
@@ -124,6 +145,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
             return ("Video".equals(o.optString("mediaType")) ? "[视频通话] " : "[语音通话] ")
                     + ("invite".equals(a) ? "发起通话" : "accept".equals(a) ? "已接通" : "reject".equals(a) ? "已拒绝" : "通话结束");
         }
+        if ("app:custom_exchangepicture".equals(o.optString("businessID"))) {
+            return "[交换照片] " + o.optString("content") + (exchange(bean).optInt("state") == 1 ? " (已交换)" : "");
+        }
         if ("im_crazy_adventure".equals(o.optString("businessID"))) {
             // a wish: its text and gift; unlocked once the man has paid (state 1 in the message's cloud data)
             String cloud = bean.getV2TIMMessage().getCloudCustomData();
@@ -136,6 +160,17 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
             if (!o.optString(key).isEmpty()) return o.optString(key);
         }
         return bean.onGetDisplayString();
+    }
+
+    /** A photo exchange as it stands: the reply rewrites it in the message's cloud data. */
+    private static JSONObject exchange(TUIMessageBean bean) {
+        String cloud = bean.getV2TIMMessage().getCloudCustomData();
+        try {
+            if (cloud != null && !cloud.isEmpty()) return new JSONObject(cloud);
+        } catch (Exception ignored) {
+            // not an exchange's data
+        }
+        return json(bean);
     }
 
     private static JSONObject json(TUIMessageBean bean) {
@@ -185,7 +220,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
                 break;
             }
             case "app:custom_exchangepicture":
-                EventBus.getDefault().post(new ExchangePicEvent(msg, gson.fromJson(data, ImExchangePicMessage.class)));
+                if (exchange(bean).optInt("state") != 1) EventBus.getDefault().post(new ExchangePicEvent(msg, gson.fromJson(data, ImExchangePicMessage.class)));
                 break;
         }
     }
