@@ -163,4 +163,126 @@ public class ChatJobsTest {
         row.performClick();
         assertEquals(im(w), Jobs.awaitStart(ChatActivity.class).getStringExtra("chatId"));
     }
+
+    /** The messages between the logged-in user and this one, oldest first. */
+    static List<V2TIMMessage> history(User other) {
+        List<V2TIMMessage> out = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(im(other), 100, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> l) {
+                for (V2TIMMessage m : l) out.add(0, m);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        Jobs.settle(50);
+        return out;
+    }
+
+    static String data(V2TIMMessage m) {
+        return m.getCustomElem() == null ? "" : new String(m.getCustomElem().getData());
+    }
+
+    /** J59: a woman's 现拍: she writes a wish and picks its gift; the server records it and the wish reaches the man. */
+    @Test
+    public void womanSendsAWish() {
+        User w = Jobs.login("14700000205", 2);
+        User m = Jobs.server().store().newUser("14700000206");
+        m.sex = 1;
+        m.iswanshan = 1;
+        m.nick = "阿杰";
+        ChatActivity chat = chatFromMessagesTab(w, m, "在吗");
+        later();
+        text(chat, "现拍").performClick();
+        Dialog[] sheet = new Dialog[1];
+        Jobs.waitUntil("the wish sheet with the gift list", () -> (sheet[0] = ShadowDialog.getLatestDialog()) != null
+                && Jobs.texts(sheet[0]).stream().anyMatch(t -> t.startsWith("爱心")));
+        EditText wish = find(sheet[0].getWindow().getDecorView(), v -> v instanceof EditText);
+        wish.setText("想要一颗爱心");
+        android.widget.ListView gifts = find(sheet[0].getWindow().getDecorView(), v -> v instanceof android.widget.ListView);
+        gifts.performItemClick(null, 1, 1);
+        Jobs.waitUntil("the wish delivered", () -> history(m).stream().anyMatch(x -> x.isSelf() && data(x).contains("\"businessID\":\"im_crazy_adventure\"")
+                && data(x).contains("想要一颗爱心") && data(x).contains("\"giftsId\":\"2\"")));
+        Jobs.waitUntil("the wish in her chat", () -> text(chat, "[心愿] 想要一颗爱心 · 爱心") != null);
+    }
+
+    /** J60: the man taps her wish: without the diamonds the recharge dialog opens; paid, her gift goes out and the wish shows unlocked. */
+    @Test
+    public void manUnlocksAWish() {
+        User w = woman("14700000208", "小梨");
+        User m = Jobs.login("14700000207");
+        m.diamonds = 5;
+        ChatActivity chat = chatFromMessagesTab(m, w, "嗨");
+        String wish = "{\"businessID\":\"im_crazy_adventure\",\"text\":\"想要一颗爱心\",\"giftsId\":\"2\",\"giftsName\":\"爱心\",\"giftsPrice\":\"10\",\"giftsNum\":\"1\",\"type\":2,\"state\":0}";
+        V2TIMManager.deliverFrom(im(w), V2TIMManager.getMessageManager().createCustomMessage(wish.getBytes()), im(m));
+        Jobs.waitUntil("her wish in the chat", () -> text(chat, "[心愿] 想要一颗爱心 · 爱心") != null);
+        later();
+        text(chat, "[心愿] 想要一颗爱心 · 爱心").performClick();
+        Jobs.waitUntil("the price", () -> Jobs.texts(ShadowDialog.getLatestDialog()).contains("解锁需支付10钻石，是否继续？"));
+        ((View) text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")).performClick();
+        Jobs.waitUntil("the recharge dialog", () -> rechargeDialog() != null);
+        rechargeDialog().dismiss();
+        assertEquals(5, m.diamonds);
+
+        m.diamonds = 25;   // he recharged
+        later();
+        text(chat, "[心愿] 想要一颗爱心 · 爱心").performClick();
+        ((View) text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")).performClick();
+        Jobs.waitUntil("the wish unlocked for both", () -> history(w).stream().anyMatch(x -> !x.isSelf() && data(x).contains("想要一颗爱心")
+                && x.getCloudCustomData() != null && x.getCloudCustomData().contains("\"state\":1")));
+        assertEquals(15, m.diamonds);
+        assertEquals(10, w.charmvalue);
+        assertTrue(history(w).stream().anyMatch(x -> x.isSelf() && data(x).contains("\"giftsId\":\"2\"") && data(x).contains("giftsNum")));
+    }
+
+    /** The diamond recharge dialog, if one is showing. */
+    static Dialog rechargeDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_diamand_num) != null) return d;
+        }
+        return null;
+    }
+
+    /** J58: the man offers a photo exchange (his photo and a line, paid as a message); she answers with hers; both photos show. */
+    @Test
+    public void photoExchange() throws Exception {
+        User w = woman("14700000210", "小棠");
+        User m = Jobs.login("14700000209");
+        m.diamonds = 30;
+        ChatActivity chat = chatFromMessagesTab(m, w, "嗨呀");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        later();
+        text(chat, "交换照片").performClick();
+        Jobs.waitUntil("the exchange dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_image) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.iv_image).performClick();
+        // the camera (a device) takes the photo
+        org.robolectric.shadows.ShadowActivity.IntentForResult cam = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(com.tencent.qcloud.tuikit.tuichat.component.camera.CameraActivity.class.getName(), cam.intent.getComponent().getClassName());
+        java.io.File photo = new java.io.File(chat.getCacheDir(), "me.png");
+        try (java.io.FileOutputStream os = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
+        }
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(cam.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        ((EditText) d.findViewById(R.id.et_content)).setText("换张照片吧");
+        d.findViewById(R.id.tv_confirm).performClick();
+        V2TIMMessage[] offer = new V2TIMMessage[1];
+        Jobs.waitUntil("the offer delivered", () -> (offer[0] = history(w).stream().filter(x -> x.isSelf()
+                && data(x).contains("app:custom_exchangepicture") && data(x).contains("换张照片吧")).findFirst().orElse(null)) != null);
+        assertEquals(20, m.diamonds);
+
+        // her app: she answers with her photo (the offer's data, now answered), then a line
+        com.by.im.message.ImExchangePicMessage answer = new com.google.gson.Gson().fromJson(data(offer[0]), com.by.im.message.ImExchangePicMessage.class);
+        answer.setState(1);
+        answer.setIsRealResponse(1);
+        answer.setReceivedExchangeUrl(Jobs.server().baseUrl() + "files/her.jpg");
+        offer[0].setCloudCustomData(new com.google.gson.Gson().toJson(answer));
+        V2TIMManager.getMessageManager().modifyMessage(offer[0], null);
+        V2TIMManager.deliverFrom(im(w), V2TIMManager.getMessageManager().createTextMessage("换好啦"), im(m));
+        Jobs.waitUntil("both photos in the chat", () -> text(chat, "[交换照片] 换张照片吧 (已交换)") != null
+                && chat.getWindow().getDecorView().findViewWithTag(answer.getSendExchangeUrl()) != null
+                && chat.getWindow().getDecorView().findViewWithTag(answer.getReceivedExchangeUrl()) != null);
+    }
 }
