@@ -186,8 +186,7 @@ public class MineRoutes {
         d.put("definition", o.definition);
         d.put("vipMap", o.vipMap);
         d.put("states", o.states);
-        d.put("isCanSay", 1);
-        d.put("isCanVideo", 1);
+        SettingsRoutes.profileFields(me, o, d);
         synchronized (follows) { d.put("guanzhuState", follows.contains(me.id + ">" + o.id) ? 1 : 2); }
         return d;
     }

@@ -70,6 +70,7 @@ public class Router implements HttpHandler {
         CallsRoutes.install(this);
         OneKeyHiRoutes.install(this);
         MineRoutes.install(this);
+        SettingsRoutes.install(this);
         MessagesRoutes.install(this);   // after MineRoutes: its user info also takes IM ids
         CirclesRoutes.install(this);
         DynamicsRoutes.install(this);

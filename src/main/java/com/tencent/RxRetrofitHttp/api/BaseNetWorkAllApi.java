@@ -230,4 +230,12 @@ public class BaseNetWorkAllApi {
     public static final String INVITE_BINDING_EMAIL = "app/invite/bindEmail";
     public static final String INVITE_RECORD = "app/invite/record";
     public static final String INVITE_BINDING_RECORD = "app/invite/bindRecord";
+
+    // settings: friend settings, help, women's price and private settings (J82 J107 J109)
+    public static final String APP_FRIEND_SETTING = "app/user/friendSetting"; // userid, remark, isinvisible (1/0), notDongtaiState (1 hide their dynamics / 0)
+    public static final String APP_HELP_LIST = "app/help/list"; // -> [{id, title, content}]
+    public static final String APP_CONTACT_US = "app/help/contact"; // -> [{name, value}] the ways to reach customer service
+    public static final String APP_WOMAN_SETTING = "app/user/womanSetting"; // -> {videoPrice, voicePrice, maxPrice, isCanSay, isCanVideo}
+    public static final String APP_SET_PRICE = "app/user/setPrice"; // videoPrice, voicePrice (diamonds a minute)
+    public static final String APP_SET_PRIVATE = "app/user/setPrivate"; // isCanSay, isCanVideo (1 men may / 0 not)
 }
