@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -34,9 +35,12 @@ import com.pelrivia.stubserver.MineRoutes;
 import com.pelrivia.stubserver.SettingsRoutes;
 import com.pelrivia.stubserver.User;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.by.im.ui.MyChatFragment;
+import com.pelrivia.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -44,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Settings jobs (J81 share a profile, J82 friend settings, J107 help, J109 women's settings), from the app's start. */
@@ -173,7 +178,7 @@ public class SettingsJobsTest {
         for (String app : new String[]{"com.tencent.mm", "com.sina.weibo"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = app;
-            info.signatures = new Signature[]{new Signature(weChatCert())};
+            if (app.equals("com.tencent.mm")) info.signatures = new Signature[]{new Signature(weChatCert())};
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
 
@@ -202,5 +207,133 @@ public class SettingsJobsTest {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("a share was handed on", i != null);
         return i;
+    }
+
+    /** J107: settings → 关于我们 (name, version); 帮助与反馈 → 联系我们 (the ways, the service chat) and 常见问题 (a tap shows the answer). */
+    @Test
+    public void j107_aboutContactHelp() {
+        User u = Jobs.login("15300000003");
+        MainActivity main = mine(u);
+        main.findViewById(R.id.ll_setting).performClick();
+        SettingActivity set = Jobs.nextOf(SettingActivity.class);
+        set.findViewById(R.id.llAboutUs).performClick();
+        AboutUsActivity about = Jobs.nextOf(AboutUsActivity.class);
+        assertTrue(Jobs.texts(about).toString(), Jobs.texts(about).containsAll(List.of("心许聊", text(set, R.id.tv_version))));
+
+        set.findViewById(R.id.ll_help_feedback).performClick();
+        HelpFeedBackActivity help = Jobs.nextOf(HelpFeedBackActivity.class);
+        help.findViewById(R.id.ll_lianxiwomen).performClick();
+        ContactUsActivity contact = Jobs.nextOf(ContactUsActivity.class);
+        Jobs.waitUntil("the ways to reach the service", () -> Jobs.texts(contact).contains("客服微信：kefu_service"));
+        tap(contact, "在线客服");
+        Jobs.awaitStart(ChatServiceActivity.class);
+
+        String q = "如何注销账号？", a = "在设置→账号与安全中注销。";
+        SettingsRoutes.help.put(q, a);
+        help.findViewById(R.id.ll_helpList).performClick();
+        HelpListActivity list = Jobs.nextOf(HelpListActivity.class);
+        Jobs.waitUntil("the questions", () -> Jobs.texts(list).contains(q));
+        assertFalse(Jobs.texts(list).contains(a));
+        tap(list, q);
+        assertTrue(Jobs.texts(list).contains(a));
+    }
+
+    /** J109: a woman sets her call prices (Mine → 收费设置); calls to her are then billed at them. */
+    @Test
+    public void j109_chargeSettings() {
+        User w = Jobs.login("15300000004", 2);
+        ChargeSettingsActivity c = chargeSettings(w);
+        List<EditText> prices = edits(c);
+        assertEquals("30", prices.get(1).getText().toString());
+        prices.get(0).setText("80");
+        prices.get(1).setText("40");
+        tap(c, "保存");
+        toast("保存成功");
+        assertTrue(c.isFinishing());
+        assertEquals(80, (int) CallsRoutes.videoPrice.get(w.id));
+        assertEquals(40, (int) CallsRoutes.voicePrice.get(w.id));
+    }
+
+    /** J109 rule: an empty price is refused by the screen, one above the highest by the server; nothing is saved. */
+    @Test
+    public void j109_badPriceRefused() {
+        User w = Jobs.login("15300000005", 2);
+        ChargeSettingsActivity c = chargeSettings(w);
+        List<EditText> prices = edits(c);
+        prices.get(0).setText("");
+        tap(c, "保存");
+        toast("请输入价格");
+        prices.get(0).setText(String.valueOf(SettingsRoutes.MAX_PRICE + 1));
+        tap(c, "保存");
+        toast("价格需在1-" + SettingsRoutes.MAX_PRICE + "钻石/分钟之间");
+        assertFalse(c.isFinishing());
+        assertFalse(CallsRoutes.videoPrice.containsKey(w.id));
+    }
+
+    /** Mine → 收费设置, her current prices loaded. */
+    private static ChargeSettingsActivity chargeSettings(User w) {
+        mine(w).findViewById(R.id.llChargeSettings).performClick();
+        ChargeSettingsActivity c = Jobs.nextOf(ChargeSettingsActivity.class);
+        Jobs.waitUntil("her prices", () -> edits(c).get(0).getText().toString().equals("60"));
+        return c;
+    }
+
+    private static List<EditText> edits(Activity a) {
+        List<EditText> out = new java.util.ArrayList<>();
+        edits(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void edits(View v, List<EditText> out) {
+        if (v instanceof EditText) out.add((EditText) v);
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) edits(((ViewGroup) v).getChildAt(k), out);
+        }
+    }
+
+    /** J109: a woman turns off men's messages and video calls (Mine → 私聊设置); the server keeps both. */
+    @Test
+    public void j109_privateSettings() {
+        User w = Jobs.login("15300000006", 2);
+        mine(w).findViewById(R.id.llPrivateSetting).performClick();
+        PrivateSettingActivity s = Jobs.nextOf(PrivateSettingActivity.class);
+        CheckBox say = (CheckBox) find(s.getWindow().getDecorView(), "允许男用户给我发消息");
+        CheckBox video = (CheckBox) find(s.getWindow().getDecorView(), "允许男用户和我视频通话");
+        Jobs.waitUntil("her switches", () -> say.isEnabled() && say.isChecked() && video.isChecked());
+        say.performClick();
+        Jobs.waitUntil("messages off", () -> SettingsRoutes.noChat.contains(w.id));
+        video.performClick();
+        Jobs.waitUntil("video calls off", () -> "0".equals(w.shipinstate));
+        toast("设置成功");
+    }
+
+    /** J109 rule: with her messages off, a man's message in the chat is refused as chatCheckout does; nothing is sent or paid. */
+    @Test
+    public void j109_messageRefusedWhenOff() {
+        User w = Jobs.server().store().newUser("15300000008");
+        w.sex = 2;
+        w.iswanshan = 1;
+        w.nick = "小云";
+        SettingsRoutes.noChat.add(w.id);
+        User m = Jobs.login("15300000007");
+        m.diamonds = 50;
+        MainActivity main = Jobs.launchMain(m).get();
+        String im = String.valueOf(w.tengxuncode);
+        V2TIMManager.setUserProfile(im, w.nick, "");
+        V2TIMManager.deliverFrom(im, V2TIMManager.getMessageManager().createTextMessage("你好"), String.valueOf(m.tengxuncode));
+        main.findViewById(R.id.ll_tab3).performClick();
+        Jobs.waitUntil("the conversation row", () -> find(main.getWindow().getDecorView(), w.nick + " (1)\n你好") != null);
+        find(main.getWindow().getDecorView(), w.nick + " (1)\n你好").performClick();
+        ChatActivity chat = Jobs.nextOf(ChatActivity.class);
+        Jobs.waitUntil("her card", () -> chat.getSupportFragmentManager().findFragmentById(R.id.empty_view) != null
+                && ((MyChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view)).getOtherBean() != null);
+
+        edits(chat).get(0).setText("晚上好");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(chat, "发送");
+        Jobs.waitUntil("the tip", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Jobs.texts(ShadowDialog.getLatestDialog()).contains("对方未回复，回复后才可以进行社交。"));
+        Jobs.settle(200);
+        assertEquals(50, m.diamonds);
     }
 }
