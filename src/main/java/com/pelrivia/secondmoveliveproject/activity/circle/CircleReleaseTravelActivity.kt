@@ -331,6 +331,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
     private fun photoCompress(callback: ICompressCallback) {
         photoCompressLists.clear()
         photoLists.forEach {
+            if (it.isBlank()) return@forEach   // the add slot is no picture
 
             // Remote images are not compressed; once every non-blank entry is counted, the
             // callback fires and the method returns.
