@@ -316,7 +316,7 @@ public class CircleScreensJobsTest {
 
     /** J45: the circle's settings share it: the invite link is copied, and the poster carries it as a QR code and is saved. */
     @Test
-    public void shareCircleLinkAndPoster() {
+    public void shareCircleLinkAndPoster() throws Exception {
         User o = owner("13500000008");
         o.minGroupUrl = "https://m.invalid/circle";
         Circle c = CirclesRoutes.newCircle(o, "露营圈");
@@ -337,11 +337,17 @@ public class CircleScreensJobsTest {
         CircleCreateImageActivity p = Jobs.nextOf(CircleCreateImageActivity.class);
         assertTrue(Jobs.texts(p).contains("露营圈"));
         ImageView qr = qr(p.getWindow().getDecorView());
-        assertTrue(qr.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) qr.getDrawable()).getBitmap() != null);
+        android.graphics.Bitmap bmp = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] px = new int[bmp.getWidth() * bmp.getHeight()];
+        bmp.getPixels(px, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
+        assertEquals("https://m.invalid/circle?groupId=" + c.id + "&inviteCode=" + u.code, new com.google.zxing.MultiFormatReader().decode(
+                new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                        new com.google.zxing.RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), px)))).getText());
         tap(p, "保存到相册");
         awaitToast("已保存到相册");
     }
 
+    /** The poster's QR code (its one picture). */
     private static ImageView qr(View v) {
         if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) return (ImageView) v;
         if (v instanceof ViewGroup) {
