@@ -230,4 +230,10 @@ public class BaseNetWorkAllApi {
     public static final String INVITE_BINDING_EMAIL = "app/invite/bindEmail";
     public static final String INVITE_RECORD = "app/invite/record";
     public static final String INVITE_BINDING_RECORD = "app/invite/bindRecord";
+
+    // live rooms (J114)
+    public static final String LIVE_ROOM_CREATE = "app/liveRoom/create"; // roomname, roomimg, roomnotice, roomtypeid, passstate, roompass -> the host's room
+    public static final String LIVE_ROOM_USERS = "app/liveRoom/users"; // roomid -> who is in the room
+    public static final String LIVE_ROOM_CLOSE = "app/liveRoom/close"; // roomid (the host)
+    public static final String LIVE_ROOM_COLLECT_LIST = "app/liveRoom/collectList"; // my favourite rooms
 }

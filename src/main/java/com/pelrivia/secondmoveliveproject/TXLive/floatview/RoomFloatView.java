@@ -28,10 +28,12 @@ public class RoomFloatView {
         root = new FrameLayout(context);
         head = new ImageView(context);
         head.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        head.setContentDescription("进入房间");
         head.setOnClickListener(v -> cb.enter());
         root.addView(head, new FrameLayout.LayoutParams((int) (64 * d), (int) (64 * d)));
         TextView close = new TextView(context);
         close.setText("×");
+        close.setContentDescription("关闭房间");
         close.setOnClickListener(v -> cb.close());
         root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
