@@ -274,4 +274,9 @@ public class BaseNetWorkAllApi {
     public static final String APP_WOMAN_SETTING = "app/user/womanSetting"; // -> {videoPrice, voicePrice, maxPrice, isCanSay, isCanVideo}
     public static final String APP_SET_PRICE = "app/user/setPrice"; // videoPrice, voicePrice (diamonds a minute)
     public static final String APP_SET_PRIVATE = "app/user/setPrivate"; // isCanSay, isCanVideo (1 men may / 0 not)
+    // live rooms (J114)
+    public static final String LIVE_ROOM_CREATE = "app/liveRoom/create"; // roomname, roomimg, roomnotice, roomtypeid, passstate, roompass -> the host's room
+    public static final String LIVE_ROOM_USERS = "app/liveRoom/users"; // roomid -> who is in the room
+    public static final String LIVE_ROOM_CLOSE = "app/liveRoom/close"; // roomid (the host)
+    public static final String LIVE_ROOM_COLLECT_LIST = "app/liveRoom/collectList"; // my favourite rooms
 }
