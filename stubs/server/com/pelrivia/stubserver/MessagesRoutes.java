@@ -13,7 +13,8 @@ import java.util.Map;
 /**
  * Stub server, Messages / IM area: the other user's card in the chat, online state, the paid 1-to-1 messages
  * (a man writing to a woman pays PRICE diamonds a message: record → deduction, 1002 without diamonds), intimacy
- * (1 diamond = 1 point), the quick phrases.
+ * (1 diamond = 1 point), the quick phrases, the contacts, wishes, the crazy-adventure red packs. Diamonds this area
+ * takes or gives all go through {@link #charge} and {@link #credit}.
  */
 final class MessagesRoutes {
     /** Diamonds a man pays for each message to a woman. */
@@ -24,6 +25,41 @@ final class MessagesRoutes {
     /** user id -> own quick phrases (id -> content). */
     static final Map<Integer, Map<Integer, String>> words = new HashMap<>();
     static int nextWord = 1000;
+    /** The red packs by id. */
+    static final Map<String, RedPack> redPacks = new HashMap<>();
+    static final java.util.concurrent.atomic.AtomicInteger nextRedPack = new java.util.concurrent.atomic.AtomicInteger(5001);
+
+    /** A crazy-adventure red pack: its owner's diamonds, held until he approves a task (takenBy = who got them). */
+    static final class RedPack {
+        final String id, content;
+        final int ownerId, playType, money;
+        final List<Task> tasks = new ArrayList<>();
+        int takenBy;
+
+        RedPack(String id, int ownerId, int playType, int money, String content) {
+            this.id = id; this.ownerId = ownerId; this.playType = playType; this.money = money; this.content = content;
+        }
+    }
+
+    /** A task done for a red pack: state 0 waiting, 1 approved, 2 refused. */
+    static final class Task {
+        final String id, url;
+        final int userId, duration;
+        int state;
+
+        Task(String id, int userId, String url, int duration) {
+            this.id = id; this.userId = userId; this.url = url; this.duration = duration;
+        }
+    }
+
+    static RedPack redPack(String id) {
+        synchronized (redPacks) {
+            RedPack rp = redPacks.get(id);
+            if (rp == null) throw new Router.Fail(1, "红包不存在");
+            return rp;
+        }
+    }
+
     /** The wishes recorded, "from>to giftId text". */
     static final List<String> wishes = new ArrayList<>();
 
@@ -77,6 +113,85 @@ final class MessagesRoutes {
             synchronized (wishes) { wishes.add(me.id + ">" + to.id + " " + q.p("giftsId") + " " + q.p("text").trim()); }
             return ok(null);
         });
+        // the crazy-adventure red packs: the man pays the diamonds in; a woman does the task; he approves (she gets them) or refuses
+        r.on(GROUP_CREATE_RED_PACK, q -> {
+            User me = r.me(q);
+            int money = q.p("money").matches("\\d{1,6}") ? Integer.parseInt(q.p("money")) : 0;
+            int type = q.p("playType").matches("[234]") ? Integer.parseInt(q.p("playType")) : 0;
+            if (money <= 0 || type == 0) throw new Router.Fail(1, "请输入钻石数");
+            if (q.p("content").isEmpty()) throw new Router.Fail(1, "请输入任务描述");
+            charge(me, money);
+            RedPack rp = new RedPack(String.valueOf(nextRedPack.getAndIncrement()), me.id, type, money, q.p("content"));
+            synchronized (redPacks) { redPacks.put(rp.id, rp); }
+            return ok(rp.id);
+        });
+        r.on(APP_RED_PACK_INFO, q -> {
+            User me = r.me(q);
+            RedPack rp = redPack(q.p("packetsId", "packetId"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            synchronized (rp) {
+                m.put("isGet", rp.takenBy != 0 ? (rp.takenBy == me.id ? 2 : 4) : rp.tasks.stream().anyMatch(t -> t.userId == me.id && t.state == 0) ? 3 : 1);
+            }
+            m.put("playType", rp.playType);
+            return ok(m);
+        });
+        r.on(GROUP_SUBMIT_RED_PACK_TASK, q -> {
+            User me = r.me(q);
+            RedPack rp = redPack(q.p("packetsId"));
+            if (rp.ownerId == me.id) throw new Router.Fail(1, "不能领取自己的红包");
+            String url = q.p(rp.playType == 2 ? "voice" : rp.playType == 3 ? "video" : "img");
+            if (url.isEmpty()) throw new Router.Fail(1, "请上传任务内容");
+            Task t = new Task(rp.id + "-" + (rp.tasks.size() + 1), me.id, url,
+                    q.p("voiceTime", "videoTime").matches("\\d+") ? Integer.parseInt(q.p("voiceTime", "videoTime")) : 0);
+            synchronized (rp) {
+                if (rp.takenBy != 0) throw new Router.Fail(1, "红包已被领取");
+                rp.tasks.add(t);
+            }
+            Map<String, Object> media = new LinkedHashMap<>();
+            media.put("id", t.id);
+            media.put(rp.playType == 2 ? "voice" : rp.playType == 3 ? "video" : "img", t.url);
+            media.put(rp.playType == 2 ? "voiceTime" : "videoTime", t.duration);
+            return ok(Map.of("playType", rp.playType, "redPacketsMediaList", List.of(media)));
+        });
+        r.on(GROUP_MODIFY_RED_PACK_STATUS, q -> {
+            User me = r.me(q);
+            RedPack rp = redPack(q.p("packetId"));
+            if (rp.ownerId != me.id) throw new Router.Fail(1, "只有发红包的人可以审核");
+            synchronized (rp) {
+                Task t = rp.tasks.stream().filter(x -> x.id.equals(q.p("mediaId"))).findFirst().orElseThrow(() -> new Router.Fail(1, "任务不存在"));
+                if (t.state != 0) throw new Router.Fail(1, "已审核");
+                if (rp.takenBy != 0) throw new Router.Fail(1, "红包已被领取");
+                boolean agree = "1".equals(q.p("isAgree"));
+                t.state = agree ? 1 : 2;
+                if (agree) {
+                    rp.takenBy = t.userId;
+                    credit(db.user(t.userId), rp.money);
+                }
+            }
+            return ok(null);
+        });
+        r.on(GROUP_OPEN_RED_PACK, q -> {
+            User me = r.me(q);
+            RedPack rp = redPack(q.p("packetId", "packetsId"));
+            User owner = db.user(rp.ownerId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            synchronized (rp) {
+                m.put("isGet", rp.takenBy == me.id ? 2 : rp.takenBy != 0 ? 4 : 1);
+                m.put("diamonds", String.valueOf(rp.takenBy == 0 ? 0 : rp.money));
+                m.put("playType", rp.playType);
+                m.put("pic", owner.pic);
+                m.put("nick", owner.nick);
+                m.put("content", rp.content);
+                m.put("money", String.valueOf(rp.money));
+                List<Object> users = new ArrayList<>();
+                if (rp.takenBy != 0) {
+                    User u = db.user(rp.takenBy);
+                    users.add(Map.of("nick", u.nick, "pic", u.pic, "diamonds", String.valueOf(rp.money)));
+                }
+                m.put("userList", users);
+            }
+            return ok(m);
+        });
         r.on(APP_EXPRESSIONSDEL, q -> {
             synchronized (words) {
                 if (own(r.me(q)).remove(Integer.parseInt(q.p("id"))) == null) throw new Router.Fail(1, "常用语不存在");
@@ -89,6 +204,21 @@ final class MessagesRoutes {
     static User user(Store db, String id) {
         for (User u : db.users()) if (id.equals(String.valueOf(u.id)) || id.equals(String.valueOf(u.tengxuncode))) return u;
         return null;
+    }
+
+    // balance changes of the messages area: every diamond this area takes or gives goes through these two
+
+    /** Takes diamonds from the user: 1002 without enough. */
+    static void charge(User u, int diamonds) {
+        synchronized (u) {
+            if (u.diamonds < diamonds) throw new Router.Fail(1002, "钻石不足，请充值");
+            u.diamonds -= diamonds;
+        }
+    }
+
+    /** Gives the user diamonds (a red pack's reward). */
+    static void credit(User u, int diamonds) {
+        synchronized (u) { u.diamonds += diamonds; }
     }
 
     static User other(Store db, String id) {
@@ -141,10 +271,7 @@ final class MessagesRoutes {
     /** Charges the message: 1002 without enough diamonds; the diamonds become the receiver's charm and the pair's intimacy. */
     static Object deduct(User me, User to) {
         int p = price(me, to);
-        synchronized (me) {
-            if (me.diamonds < p) throw new Router.Fail(1002, "钻石不足，请充值");
-            me.diamonds -= p;
-        }
+        charge(me, p);
         to.charmvalue += p;
         synchronized (pairs) { pairs.merge(key(me, to), p, Integer::sum); }
         return ok(null);
@@ -181,10 +308,7 @@ final class MessagesRoutes {
     static Object sendGift(User me, User to, String giftId, String countId) {
         if (me == to) throw new Router.Fail(1, "不能给自己送礼物");
         int cost = (int) row(GIFTS, giftId)[2] * (int) row(COUNTS, countId)[1];
-        synchronized (me) {
-            if (me.diamonds < cost) throw new Router.Fail(1002, "钻石不足，请充值");
-            me.diamonds -= cost;
-        }
+        charge(me, cost);
         to.charmvalue += cost;
         synchronized (pairs) { pairs.merge(key(me, to), cost, Integer::sum); }
         return ok(Map.of("money", String.valueOf(cost)));

@@ -15,6 +15,7 @@ import com.by.im.ui.MyChatFragment;
 import com.pelrivia.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.pelrivia.secondmoveliveproject.activity.MainActivity;
 import com.pelrivia.stubserver.User;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -147,8 +148,8 @@ public class ChatJobsTest {
         w.diamonds = 10;
         User m = Jobs.login("14700000203");
         // she wrote to him and sent him ten roses (intimacy 10)
-        as(w, com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi.APP_RECORD_CHAT_NEW_1006, "otherId", m.tengxuncode, "content", "你好");
-        as(w, com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi.APP_1v1songli, "userid", m.tengxuncode, "giftid", 1, "giftnumid", 2);
+        as(w, BaseNetWorkAllApi.APP_RECORD_CHAT_NEW_1006, "otherId", m.tengxuncode, "content", "你好");
+        as(w, BaseNetWorkAllApi.APP_1v1songli, "userid", m.tengxuncode, "giftid", 1, "giftnumid", 2);
         MainActivity main = Jobs.launchMain(m).get();
         main.findViewById(R.id.ll_tab3).performClick();
         Jobs.settle(200);
@@ -284,5 +285,51 @@ public class ChatJobsTest {
         Jobs.waitUntil("both photos in the chat", () -> text(chat, "[交换照片] 换张照片吧 (已交换)") != null
                 && chat.getWindow().getDecorView().findViewWithTag(answer.getSendExchangeUrl()) != null
                 && chat.getWindow().getDecorView().findViewWithTag(answer.getReceivedExchangeUrl()) != null);
+    }
+
+    /** J61: the man's crazy-adventure red pack (现拍): paid in, she does the photo task, he approves (she gets the diamonds), its detail lists her. */
+    @Test
+    public void crazyAdventureRedPack() throws Exception {
+        User w = woman("14700000212", "小蔓");
+        User m = Jobs.login("14700000211");
+        m.diamonds = 100;
+        ChatActivity chat = chatFromMessagesTab(m, w, "哈喽");
+        later();
+        text(chat, "现拍").performClick();
+        android.content.Intent open = Jobs.awaitStart(com.by.im.ui.CreateRedPackActivity.class);
+        Activity create = org.robolectric.Robolectric.buildActivity(com.by.im.ui.CreateRedPackActivity.class, open).setup().get();
+        text(create, "图片").performClick();
+        List<EditText> fields = new ArrayList<>();
+        find(create.getWindow().getDecorView(), v -> v instanceof EditText && fields.add((EditText) v) && false);
+        fields.get(0).setText("50");
+        fields.get(1).setText("拍一张今天的晚霞");
+        text(create, "发送").performClick();
+        Jobs.waitUntil("the red pack created", create::isFinishing);
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(open, org.robolectric.Shadows.shadowOf(create).getResultCode(),
+                org.robolectric.Shadows.shadowOf(create).getResultIntent());
+        V2TIMMessage[] pack = new V2TIMMessage[1];
+        Jobs.waitUntil("the red pack delivered", () -> (pack[0] = history(w).stream().filter(x -> x.isSelf() && data(x).contains("im_red_pack")
+                && data(x).contains("拍一张今天的晚霞")).findFirst().orElse(null)) != null);
+        assertEquals(50, m.diamonds);
+        String rid = new org.json.JSONObject(data(pack[0])).getString("rid");
+
+        // her app: she opens it, uploads her photo, submits the task and tells him
+        assertTrue(as(w, BaseNetWorkAllApi.APP_RED_PACK_INFO, "userId", w.id, "packetsId", rid).contains("\"isGet\":1"));
+        String task = new org.json.JSONObject(as(w, BaseNetWorkAllApi.GROUP_SUBMIT_RED_PACK_TASK, "userId", w.id, "packetsId", rid, "mediaType", 4,
+                "img", Jobs.server().baseUrl() + "files/sunset.jpg")).getJSONObject("data").getJSONArray("redPacketsMediaList").getJSONObject(0).getString("id");
+        String done = "{\"businessID\":\"im_crazy_adventure_man\",\"redPackId\":\"" + rid + "\",\"type\":4,\"taskId\":\"" + task + "\",\"isReal\":1}";
+        V2TIMManager.deliverFrom(im(w), V2TIMManager.getMessageManager().createCustomMessage(done.getBytes()), im(m));
+        Jobs.waitUntil("her task in the chat", () -> text(chat, "[冒险任务] 已完成图片任务，请审核") != null);
+        later();
+        text(chat, "[冒险任务] 已完成图片任务，请审核").performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.waitUntil("the tip", () -> text(chat, "阿明同意了小蔓的图片，判定为合格") != null);
+        assertEquals(50, w.diamonds);
+
+        // his red pack's detail
+        later();
+        text(chat, "[疯狂冒险红包] 拍一张今天的晚霞").performClick();
+        Activity detail = Jobs.nextOf(com.by.im.ui.RedPackDetailActivity.class);
+        Jobs.waitUntil("the detail", () -> Jobs.texts(detail).containsAll(List.of("阿明的红包", "拍一张今天的晚霞", "共50钻石", "小蔓  50钻石")));
     }
 }

@@ -13,27 +13,24 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
-import com.tencent.RxRetrofitHttp.EasyHttp;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
-import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.pelrivia.secondmoveliveproject.presenter.RedPackVM;
+import com.pelrivia.secondmoveliveproject.utils.DialogChargeDiamond;
 import com.pelrivia.secondmoveliveproject.utils.helper.UserBeanHelper;
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
-
-import org.json.JSONObject;
 
 import java.util.HashMap;
 
 /**
  * Creates a "crazy adventure" red pack: task kind (2 voice, 3 video, 4 photo), diamonds and a
- * description. On success returns redId, selectType and content (RESULT_OK).
+ * description, posted by RedPackVM.createAdventureRedPack (1002 opens the recharge dialog). On success returns redId,
+ * selectType and content (RESULT_OK).
  */
 public class CreateRedPackActivity extends AppCompatActivity {
     private static final int[] TYPES = {2, 3, 4};
     private static final String[] NAMES = {"语音", "视频", "图片"};
     private RadioGroup rgType;
     private EditText etMoney, etContent;
+    private final RedPackVM vm = new RedPackVM();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +65,19 @@ public class CreateRedPackActivity extends AppCompatActivity {
         submit.setOnClickListener(v -> submit());
         root.addView(submit);
         setContentView(root);
+        vm.getSendAdventureRedPackResult().observe(this, bean -> {
+            // data = the red pack's id; 1002 = not enough diamonds
+            if (bean.getStatus() == 0 && !TextUtils.isEmpty(bean.getData())) {
+                setResult(RESULT_OK, new Intent().putExtra("redId", bean.getData())
+                        .putExtra("selectType", selectedType()).putExtra("content", etContent.getText().toString().trim()));
+                finish();
+            } else if (bean.getStatus() == 1002) {
+                DialogChargeDiamond d = new DialogChargeDiamond(this);
+                d.getD().show();
+            } else {
+                ToastUtil.toastShortMessage(bean.getMsg());
+            }
+        });
     }
 
     private int selectedType() {
@@ -91,30 +101,6 @@ public class CreateRedPackActivity extends AppCompatActivity {
         map.put("playType", selectedType());
         map.put("money", Integer.parseInt(money));
         map.put("content", content);
-        EasyHttp.post(BaseNetWorkAllApi.GROUP_CREATE_RED_PACK).upJson(new Gson().toJson(map))
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onError(ApiException e) {
-                        ToastUtil.toastShortMessage(e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        JSONObject o;
-                        try {
-                            o = new JSONObject(s);
-                        } catch (Exception e) {
-                            return;
-                        }
-                        String redId = o.optString("data");
-                        if (o.optInt("code") == 0 && !TextUtils.isEmpty(redId)) {
-                            setResult(RESULT_OK, new Intent().putExtra("redId", redId)
-                                    .putExtra("selectType", selectedType()).putExtra("content", content));
-                            finish();
-                        } else {
-                            ToastUtil.toastShortMessage(o.optString("msg"));
-                        }
-                    }
-                });
+        vm.createAdventureRedPack(map);
     }
 }

@@ -145,6 +145,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
             return ("Video".equals(o.optString("mediaType")) ? "[视频通话] " : "[语音通话] ")
                     + ("invite".equals(a) ? "发起通话" : "accept".equals(a) ? "已接通" : "reject".equals(a) ? "已拒绝" : "通话结束");
         }
+        if ("im_red_pack".equals(o.optString("businessID"))) return "[疯狂冒险红包] " + o.optString("content");
+        if ("im_crazy_adventure_man".equals(o.optString("businessID"))) {
+            int t = o.optInt("type");
+            return "[冒险任务] 已完成" + (t == 2 ? "语音" : t == 3 ? "视频" : "图片") + "任务，请审核";
+        }
         if ("app:custom_exchangepicture".equals(o.optString("businessID"))) {
             return "[交换照片] " + o.optString("content") + (exchange(bean).optInt("state") == 1 ? " (已交换)" : "");
         }
@@ -197,6 +202,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
             case "im_invite_zone":
                 if (!bean.isSelf()) EventBus.getDefault().post(new OpenZoneEvent());
                 return;
+            case "im_red_pack":
+                // the sender's own red pack opens its detail
+                if (bean.isSelf()) context.startActivity(new android.content.Intent(context, com.by.im.ui.RedPackDetailActivity.class)
+                        .putExtra("packetId", o.optString("rid")));
+                break;
         }
         if (bean.isSelf()) return;
         switch (o.optString("businessID")) {
