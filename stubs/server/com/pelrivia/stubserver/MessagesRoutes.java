@@ -25,6 +25,63 @@ final class MessagesRoutes {
     /** user id -> own quick phrases (id -> content). */
     static final Map<Integer, Map<Integer, String>> words = new HashMap<>();
     static int nextWord = 1000;
+    /** The relation gift that opens a couple zone: {id, name, price}. */
+    static final Object[] RELATION_GIFT = {9, "陪伴之心", 99};
+    /** The pair's daily tasks {id, task, companionship}; the companionship needed to see the partner's contact; the intimacy too. */
+    static final Object[][] TASKS = {{"1", "互道早安", 60}, {"2", "分享今天的照片", 60}};
+    static final int INTEGRAL_LOOK = 100, INTIMACY_LOOK = 50;
+    /** The check-in stages by companionship: {integral, reward in diamonds}. */
+    static final int[][] STAGES = {{100, 10}};
+    /** "a-b" -> the pair's couple zone. */
+    static final Map<String, Relation> relations = new HashMap<>();
+
+    /** A couple zone: the man and the woman, its start, companionship, tasks done and stage rewards taken (by user). */
+    static final class Relation {
+        final int nanId, nvId;
+        final String createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        int integral, clockInDay;
+        final java.util.Set<String> done = new java.util.HashSet<>(), awarded = new java.util.HashSet<>();
+
+        Relation(int nanId, int nvId) {
+            this.nanId = nanId; this.nvId = nvId;
+        }
+    }
+
+    static Relation relation(User a, User b) {
+        synchronized (pairs) { return relations.get(key(a, b)); }
+    }
+
+    static Object[] task(String id) {
+        for (Object[] t : TASKS) if (t[0].equals(id)) return t;
+        throw new Router.Fail(1, "任务不存在");
+    }
+
+    static Map<String, Object> relationGift() {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("id", RELATION_GIFT[0]);
+        g.put("giftname", RELATION_GIFT[1]);
+        g.put("goldmoney", RELATION_GIFT[2]);
+        g.put("picture", "");
+        g.put("svgaaddress", "");
+        return g;
+    }
+
+    /** A check-in stage's reward, once per user: the pair's companionship must have reached it. */
+    static Object award(User me, User to, String by, String value) {
+        Relation rel = relation(me, to);
+        if (rel == null) throw new Router.Fail(1, "尚未开通空间");
+        for (int[] st : STAGES) {
+            if (!String.valueOf(st[0]).equals(value) || !"integral".equals(by)) continue;
+            synchronized (pairs) {
+                if (rel.integral < st[0]) throw new Router.Fail(1, "陪伴值未达到");
+                if (!rel.awarded.add(me.id + ":" + st[0])) throw new Router.Fail(1, "已领取");
+            }
+            credit(me, st[1]);
+            return reply(200, "领取成功，获得" + st[1] + "钻石", null);
+        }
+        throw new Router.Fail(1, "奖励不存在");
+    }
+
     /** The red packs by id. */
     static final Map<String, RedPack> redPacks = new HashMap<>();
     static final java.util.concurrent.atomic.AtomicInteger nextRedPack = new java.util.concurrent.atomic.AtomicInteger(5001);
@@ -192,6 +249,45 @@ final class MessagesRoutes {
             }
             return ok(m);
         });
+        // the couple zone: the man gives the relation gift (paid, 1002), the pair opens its zone; tasks add companionship
+        r.on(CHAT_RELATION_GIFT, q -> {
+            r.me(q);
+            return ok(relationGift());
+        });
+        r.on(CHAT_GIVE_GIFT, q -> {
+            User me = r.me(q), to = other(db, q.p("otherUserId"));
+            if (me.sex == to.sex) throw new Router.Fail(1, "无法开通空间");
+            charge(me, (int) RELATION_GIFT[2]);
+            to.charmvalue += (int) RELATION_GIFT[2];
+            synchronized (pairs) {
+                pairs.merge(key(me, to), (int) RELATION_GIFT[2], Integer::sum);
+                relations.computeIfAbsent(key(me, to), k -> new Relation(me.sex == 1 ? me.id : to.id, me.sex == 1 ? to.id : me.id));
+            }
+            return ok(null);
+        });
+        r.on(CHAT_TASK_COMPLETE, q -> {
+            User me = r.me(q), to = other(db, q.p("otherUserId"));
+            Relation rel = relation(me, to);
+            synchronized (pairs) {
+                Object[] t = task(q.p("taskId"));
+                if (rel == null || !rel.done.add((String) t[0])) throw new Router.Fail(1, "任务已完成");
+                rel.integral += (int) t[2];
+            }
+            return ok(null);
+        });
+        r.on(ZONE_DYNAMIC_LIST, q -> {
+            User me = r.me(q), to = other(db, q.p("targetId"));
+            if (relation(me, to) == null) throw new Router.Fail(1, "尚未开通空间");
+            int page = q.p("page").matches("\\d+") ? Integer.parseInt(q.p("page")) : 1;
+            List<Object> out = new ArrayList<>();
+            synchronized (DynamicsRoutes.posts) {
+                for (DynamicsRoutes.Post x : DynamicsRoutes.posts) if (x.userid == me.id || x.userid == to.id) out.add(x);
+            }
+            int from = Math.max(0, (page - 1) * 20);
+            return reply(200, "success", new ArrayList<>(out.subList(Math.min(from, out.size()), Math.min(from + 20, out.size()))));
+        });
+        r.on(ZONE_CLOCK_IN_AWARD, q -> award(r.me(q), other(db, q.p("targetId")), "day", q.p("day")));
+        r.on(ZONE_CLOCK_IN_AWARD_INTEGRAL, q -> award(r.me(q), other(db, q.p("targetId")), "integral", q.p("integral")));
         r.on(APP_EXPRESSIONSDEL, q -> {
             synchronized (words) {
                 if (own(r.me(q)).remove(Integer.parseInt(q.p("id"))) == null) throw new Router.Fail(1, "常用语不存在");
@@ -252,7 +348,28 @@ final class MessagesRoutes {
         m.put("shengao", u.shengao);
         m.put("wealthLevel", 1);
         m.put("goddessLevel", "1");
-        m.put("userSetting", new HashMap<>());
+        // the couple zone, if the pair has one; what she lets a partner see of her contact
+        Relation rel = relation(me, u);
+        m.put("nanid", rel == null ? "" : String.valueOf(rel.nanId));
+        m.put("nvid", rel == null ? "" : String.valueOf(rel.nvId));
+        m.put("integral", rel == null ? 0 : rel.integral);
+        m.put("clockInDay", rel == null ? 0 : rel.clockInDay);
+        m.put("peibanCreateTime", rel == null ? "" : rel.createTime);
+        m.put("integralLook", INTEGRAL_LOOK);
+        List<Object> tasks = new ArrayList<>(), stages = new ArrayList<>();
+        for (Object[] t : TASKS) {
+            if (rel != null) tasks.add(Map.of("id", Integer.parseInt((String) t[0]), "task", t[1], "integral", t[2], "secondNum", "3600",
+                    "isOk", rel.done.contains(t[0]) ? 1 : 0));
+        }
+        for (int[] st : STAGES) stages.add(Map.of("type", 2, "integral", st[0], "day", 0, "content", "陪伴礼物：" + st[1] + "钻石", "icon", ""));
+        m.put("relationTasks", tasks);
+        m.put("clockInsByIntegral", stages);
+        m.put("mobileNum", u.mobileNum);
+        Map<String, Object> setting = new LinkedHashMap<>();
+        setting.put("isLookWechat", u.wechatNum.isEmpty() ? 0 : 1);
+        setting.put("isLookMobile", u.mobileNum.isEmpty() ? 0 : 1);
+        setting.put("intimacyLook", INTIMACY_LOOK);
+        m.put("userSetting", setting);
         return m;
     }
 

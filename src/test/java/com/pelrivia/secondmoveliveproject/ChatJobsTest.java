@@ -332,4 +332,56 @@ public class ChatJobsTest {
         Activity detail = Jobs.nextOf(com.by.im.ui.RedPackDetailActivity.class);
         Jobs.waitUntil("the detail", () -> Jobs.texts(detail).containsAll(List.of("阿明的红包", "拍一张今天的晚霞", "共50钻石", "小蔓  50钻石")));
     }
+
+    /** The dialog now showing that holds this view id. */
+    static Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        Jobs.waitUntil("a dialog with " + id, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** J62: the couple zone: the relation gift (1002 opens recharge; paid, the zone opens), the pair's tasks add companionship, the zone shows their feed, a stage reward and her contact. */
+    @Test
+    public void coupleZone() {
+        User w = woman("14700000214", "小语");
+        w.wechatNum = "xiaoyu888";   // the side bar (微信) shows; she lets a partner see it
+        com.pelrivia.stubserver.DynamicsRoutes.add(w, "今天的晚霞真美", 0, "", 0, "", "");   // her earlier post
+        User m = Jobs.login("14700000213");
+        m.diamonds = 50;
+        ChatActivity chat = chatFromMessagesTab(m, w, "早呀");
+        later();
+        text(chat, "微信").performClick();
+        dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
+        Dialog gift = dialogWith(R.id.tv_ok);
+        gift.findViewById(R.id.tv_ok).performClick();
+        Jobs.waitUntil("the recharge dialog", () -> rechargeDialog() != null);
+        rechargeDialog().dismiss();
+        assertEquals(50, m.diamonds);
+
+        m.diamonds = 150;   // he recharged
+        later();
+        text(chat, "微信").performClick();
+        dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
+        dialogWith(R.id.tv_ok).findViewById(R.id.tv_ok).performClick();
+        // the pair's tasks show in the header: each done adds companionship
+        Jobs.waitUntil("the first task", () -> text(chat, "今日任务：互道早安") != null);
+        assertEquals(51, m.diamonds);
+        text(chat, "完成任务").performClick();
+        Jobs.waitUntil("the second task", () -> text(chat, "今日任务：分享今天的照片") != null);
+        text(chat, "完成任务").performClick();
+        Jobs.waitUntil("the tasks done", () -> text(chat, "今日任务：分享今天的照片") == null);
+
+        later();
+        text(chat, "微信").performClick();
+        Activity zone = Jobs.nextOf(com.pelrivia.secondmoveliveproject.activity.zone.ZbSMZoneActivity.class);
+        Jobs.waitUntil("the zone", () -> Jobs.texts(zone).contains("陪伴值: 120") && Jobs.texts(zone).contains("今天的晚霞真美"));
+        later();
+        zone.findViewById(R.id.tv_get).performClick();
+        Jobs.waitUntil("the stage reward", () -> m.diamonds == 61);
+        zone.findViewById(R.id.ll_zone_line).performClick();
+        Jobs.waitUntil("her contact", () -> ShadowDialog.getLatestDialog() != null && Jobs.texts(ShadowDialog.getLatestDialog()).contains("联系方式：xiaoyu888"));
+    }
 }
