@@ -76,7 +76,7 @@ final class MessagesRoutes {
                 if (rel.integral < st[0]) throw new Router.Fail(1, "陪伴值未达到");
                 if (!rel.awarded.add(me.id + ":" + st[0])) throw new Router.Fail(1, "已领取");
             }
-            credit(me, st[1]);
+            credit(me, st[1], "空间奖励");
             return reply(200, "领取成功，获得" + st[1] + "钻石", null);
         }
         throw new Router.Fail(1, "奖励不存在");
@@ -176,7 +176,7 @@ final class MessagesRoutes {
             int type = q.p("playType").matches("[234]") ? Integer.parseInt(q.p("playType")) : 0;
             if (money <= 0 || type == 0) throw new Router.Fail(1, "请输入钻石数");
             if (q.p("content").isEmpty()) throw new Router.Fail(1, "请输入任务描述");
-            charge(me, money);
+            charge(me, money, "红包");
             RedPack rp = new RedPack(String.valueOf(nextRedPack.getAndIncrement()), me.id, type, money, q.p("content"));
             synchronized (redPacks) { redPacks.put(rp.id, rp); }
             return ok(rp.id);
@@ -221,7 +221,7 @@ final class MessagesRoutes {
                 t.state = agree ? 1 : 2;
                 if (agree) {
                     rp.takenBy = t.userId;
-                    credit(db.user(t.userId), rp.money);
+                    credit(db.user(t.userId), rp.money, "红包");
                 }
             }
             return ok(null);
@@ -256,8 +256,9 @@ final class MessagesRoutes {
         r.on(CHAT_GIVE_GIFT, q -> {
             User me = r.me(q), to = other(db, q.p("otherUserId"));
             if (me.sex == to.sex) throw new Router.Fail(1, "无法开通空间");
-            charge(me, (int) RELATION_GIFT[2]);
+            charge(me, (int) RELATION_GIFT[2], "关系礼物");
             to.charmvalue += (int) RELATION_GIFT[2];
+            Store.ledger(to, "meili", (int) RELATION_GIFT[2], "关系礼物");
             synchronized (pairs) {
                 pairs.merge(key(me, to), (int) RELATION_GIFT[2], Integer::sum);
                 relations.computeIfAbsent(key(me, to), k -> new Relation(me.sex == 1 ? me.id : to.id, me.sex == 1 ? to.id : me.id));
@@ -304,16 +305,18 @@ final class MessagesRoutes {
     // balance changes of the messages area: every diamond this area takes or gives goes through these two
 
     /** Takes diamonds from the user: 1002 without enough. */
-    static void charge(User u, int diamonds) {
+    static void charge(User u, int diamonds, String kind) {
         synchronized (u) {
             if (u.diamonds < diamonds) throw new Router.Fail(1002, "钻石不足，请充值");
             u.diamonds -= diamonds;
         }
+        Store.ledger(u, "zuanshi", -diamonds, kind);
     }
 
     /** Gives the user diamonds (a red pack's reward). */
-    static void credit(User u, int diamonds) {
+    static void credit(User u, int diamonds, String kind) {
         synchronized (u) { u.diamonds += diamonds; }
+        Store.ledger(u, "zuanshi", diamonds, kind);
     }
 
     static User other(Store db, String id) {
@@ -387,9 +390,8 @@ final class MessagesRoutes {
     /** Charges the message: 1002 without enough diamonds; the diamonds become the receiver's charm and the pair's intimacy. */
     static Object deduct(User me, User to) {
         int p = price(me, to);
-        charge(me, p);
+        charge(me, p, "私信");
         to.charmvalue += p;
-        Store.ledger(me, "zuanshi", -p, "私信");
         Store.ledger(to, "meili", p, "私信");
         synchronized (pairs) { pairs.merge(key(me, to), p, Integer::sum); }
         return ok(null);
@@ -426,9 +428,8 @@ final class MessagesRoutes {
     static Object sendGift(User me, User to, String giftId, String countId) {
         if (me == to) throw new Router.Fail(1, "不能给自己送礼物");
         int cost = (int) row(GIFTS, giftId)[2] * (int) row(COUNTS, countId)[1];
-        charge(me, cost);
+        charge(me, cost, "礼物");
         to.charmvalue += cost;
-        Store.ledger(me, "zuanshi", -cost, "礼物");
         Store.ledger(to, "meili", cost, "礼物");
         synchronized (pairs) { pairs.merge(key(me, to), cost, Integer::sum); }
         return ok(Map.of("money", String.valueOf(cost)));
