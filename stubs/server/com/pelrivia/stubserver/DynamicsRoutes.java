@@ -110,6 +110,7 @@ public final class DynamicsRoutes {
             for (Post p : posts) {
                 if (!def.isEmpty() && !def.equals(p.definition)) continue;
                 if (!user.isEmpty() && !user.equals(String.valueOf(p.userid))) continue;
+                if (user.isEmpty() && SettingsRoutes.hidesDynamics(me, p.userid)) continue;
                 all.add(p);
             }
             for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {

@@ -126,6 +126,12 @@ public class SettingsRoutes {
         return p;
     }
 
+    /** Whether me chose not to see the dynamics of this user (friend settings): the feed leaves them out. */
+    static boolean hidesDynamics(User me, int userId) {
+        String[] f = friends.get(me.id + ">" + userId);
+        return f != null && f[2].equals("1");
+    }
+
     /** What the viewer (me) sees of o that the settings decide: my remark and settings for o, her switches, her prices. */
     static void profileFields(User me, User o, Map<String, Object> d) {
         String[] f = friends.get(me.id + ">" + o.id);

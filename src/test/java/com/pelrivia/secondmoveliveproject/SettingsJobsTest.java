@@ -118,7 +118,7 @@ public class SettingsJobsTest {
         return p;
     }
 
-    /** J82: a woman sets a remark and stealth for a man from his profile; saved, his profile then shows the remark. */
+    /** J82: a woman sets a remark, stealth and hiding his dynamics from a man's profile; saved, his profile then shows the remark. */
     @Test
     public void j82_friendSettings() {
         User w = Jobs.login("15300000001", 2);
@@ -129,13 +129,14 @@ public class SettingsJobsTest {
         assertTrue(Jobs.texts(s).contains("阿强"));
         findEdit(s).setText("老同学");
         tap(s, "对TA隐身");
+        tap(s, "不看TA的动态");
         tap(s, "保存");
         toast("设置成功");
         assertTrue(s.isFinishing());
         String[] saved = SettingsRoutes.friends.get(w.id + ">" + m.id);
         assertEquals("老同学", saved[0]);
         assertEquals("1", saved[1]);
-        assertEquals("0", saved[2]);
+        assertEquals("1", saved[2]);
 
         PersonalDetailsActivity again = fanProfile(main, m);
         Jobs.waitUntil("the remark as title", () -> text(again, R.id.heard_text).equals("老同学"));

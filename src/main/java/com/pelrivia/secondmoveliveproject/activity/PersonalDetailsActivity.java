@@ -627,7 +627,7 @@ public class PersonalDetailsActivity extends BaseActivity implements WbShareCall
         if (!TextUtils.isEmpty(data.getMysign()) && !"null".equals(data.getMysign())) {
             tvSignature.setText(data.getMysign());
         }
-        heard_text.setText(data.getNick());
+        heard_text.setText(TextUtils.isEmpty(data.bgbeizhu) ? data.getNick() : data.bgbeizhu);
         ActivityUiUtil.setVipName(data.getVipMap().getIsVip(), heard_text);
 
         sex = data.getSex();
