@@ -29,7 +29,6 @@ import com.pelrivia.secondmoveliveproject.activity.mine.HelpListActivity;
 import com.pelrivia.secondmoveliveproject.activity.mine.PrivateSettingActivity;
 import com.pelrivia.secondmoveliveproject.activity.mine.SettingActivity;
 import com.pelrivia.secondmoveliveproject.imservice.ChatServiceActivity;
-import com.galsabex.common.QyCommon;
 import com.pelrivia.stubserver.CallsRoutes;
 import com.pelrivia.stubserver.MineRoutes;
 import com.pelrivia.stubserver.SettingsRoutes;
@@ -185,6 +184,9 @@ public class SettingsJobsTest {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
 
+        // the WeChat SDK asks its maker's server about each share: here that request ends at a closed loopback port
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
         for (int scene : new int[]{SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline}) {
             Intent toWeChat = share(p, scene == SendMessageToWX.Req.WXSceneSession ? R.id.ll_wixinfriend : R.id.ll_wx_pyq);
             assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
@@ -197,6 +199,8 @@ public class SettingsJobsTest {
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
         }
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     /** 分享 → the target: what the app hands on. */
