@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelrivia.secondmoveliveproject.activity.FollowersAndFansActivity;
 import com.pelrivia.secondmoveliveproject.activity.MainActivity;
 import com.pelrivia.secondmoveliveproject.activity.PersonalDetailsActivity;
@@ -30,6 +32,7 @@ import com.pelrivia.secondmoveliveproject.activity.mine.PrivateSettingActivity;
 import com.pelrivia.secondmoveliveproject.activity.mine.SettingActivity;
 import com.pelrivia.secondmoveliveproject.imservice.ChatServiceActivity;
 import com.pelrivia.stubserver.CallsRoutes;
+import com.pelrivia.stubserver.DynamicsRoutes;
 import com.pelrivia.stubserver.MineRoutes;
 import com.pelrivia.stubserver.SettingsRoutes;
 import com.pelrivia.stubserver.User;
@@ -141,6 +144,38 @@ public class SettingsJobsTest {
 
         PersonalDetailsActivity again = fanProfile(main, m);
         Jobs.waitUntil("the remark as title", () -> text(again, R.id.heard_text).equals("老同学"));
+    }
+
+    /** J82 rule: the dynamics of a user she chose not to see leave her feed; others' stay. */
+    @Test
+    public void j82_hiddenDynamicsLeaveFeed() {
+        User hidden = Jobs.server().store().newUser(null), shown = Jobs.server().store().newUser(null);
+        hidden.nick = "阿强";
+        shown.nick = "阿飞";
+        DynamicsRoutes.add(hidden, "阿强的动态", 1, "", 0, "", "");
+        DynamicsRoutes.add(shown, "阿飞的动态", 1, "", 0, "", "");
+        User w = Jobs.login("15300000009", 2);
+        SettingsRoutes.friends.put(w.id + ">" + hidden.id, new String[]{"", "0", "1"});
+        MainActivity main = Jobs.launchMain(w).get();
+        main.findViewById(R.id.ll_tab1).performClick();
+        RecyclerView[] feed = new RecyclerView[1];
+        Jobs.waitUntil("the feed", () -> {
+            for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            feed[0] = list(main.getSupportFragmentManager().findFragmentById(R.id.container).getView());
+            return feed[0] != null && find(feed[0], "阿飞的动态") != null;
+        });
+        assertEquals(null, find(feed[0], "阿强的动态"));
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                RecyclerView r = list(((ViewGroup) v).getChildAt(k));
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     private static EditText findEdit(Activity a) {
