@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelrivia.secondmoveliveproject.activity.FollowersAndFansActivity;
 import com.pelrivia.secondmoveliveproject.activity.MainActivity;
 import com.pelrivia.secondmoveliveproject.activity.PersonalDetailsActivity;
@@ -29,8 +31,8 @@ import com.pelrivia.secondmoveliveproject.activity.mine.HelpListActivity;
 import com.pelrivia.secondmoveliveproject.activity.mine.PrivateSettingActivity;
 import com.pelrivia.secondmoveliveproject.activity.mine.SettingActivity;
 import com.pelrivia.secondmoveliveproject.imservice.ChatServiceActivity;
-import com.galsabex.common.QyCommon;
 import com.pelrivia.stubserver.CallsRoutes;
+import com.pelrivia.stubserver.DynamicsRoutes;
 import com.pelrivia.stubserver.MineRoutes;
 import com.pelrivia.stubserver.SettingsRoutes;
 import com.pelrivia.stubserver.User;
@@ -48,11 +50,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Settings jobs (J81 share a profile, J82 friend settings, J107 help, J109 women's settings), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")   // the phone size the screens are laid out for
 public class SettingsJobsTest {
     @Before
     public void freshIm() {
@@ -118,7 +122,7 @@ public class SettingsJobsTest {
         return p;
     }
 
-    /** J82: a woman sets a remark and stealth for a man from his profile; saved, his profile then shows the remark. */
+    /** J82: a woman sets a remark, stealth and hiding his dynamics from a man's profile; saved, his profile then shows the remark. */
     @Test
     public void j82_friendSettings() {
         User w = Jobs.login("15300000001", 2);
@@ -129,16 +133,49 @@ public class SettingsJobsTest {
         assertTrue(Jobs.texts(s).contains("阿强"));
         findEdit(s).setText("老同学");
         tap(s, "对TA隐身");
+        tap(s, "不看TA的动态");
         tap(s, "保存");
         toast("设置成功");
         assertTrue(s.isFinishing());
         String[] saved = SettingsRoutes.friends.get(w.id + ">" + m.id);
         assertEquals("老同学", saved[0]);
         assertEquals("1", saved[1]);
-        assertEquals("0", saved[2]);
+        assertEquals("1", saved[2]);
 
         PersonalDetailsActivity again = fanProfile(main, m);
         Jobs.waitUntil("the remark as title", () -> text(again, R.id.heard_text).equals("老同学"));
+    }
+
+    /** J82 rule: the dynamics of a user she chose not to see leave her feed; others' stay. */
+    @Test
+    public void j82_hiddenDynamicsLeaveFeed() {
+        User hidden = Jobs.server().store().newUser(null), shown = Jobs.server().store().newUser(null);
+        hidden.nick = "阿强";
+        shown.nick = "阿飞";
+        DynamicsRoutes.add(hidden, "阿强的动态", 1, "", 0, "", "");
+        DynamicsRoutes.add(shown, "阿飞的动态", 1, "", 0, "", "");
+        User w = Jobs.login("15300000009", 2);
+        SettingsRoutes.friends.put(w.id + ">" + hidden.id, new String[]{"", "0", "1"});
+        MainActivity main = Jobs.launchMain(w).get();
+        main.findViewById(R.id.ll_tab1).performClick();
+        RecyclerView[] feed = new RecyclerView[1];
+        Jobs.waitUntil("the feed", () -> {
+            for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            feed[0] = list(main.getSupportFragmentManager().findFragmentById(R.id.container).getView());
+            return feed[0] != null && find(feed[0], "阿飞的动态") != null;
+        });
+        assertEquals(null, find(feed[0], "阿强的动态"));
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                RecyclerView r = list(((ViewGroup) v).getChildAt(k));
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     private static EditText findEdit(Activity a) {
@@ -182,6 +219,9 @@ public class SettingsJobsTest {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
 
+        // the WeChat SDK asks its maker's server about each share: here that request ends at a closed loopback port
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
         for (int scene : new int[]{SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline}) {
             Intent toWeChat = share(p, scene == SendMessageToWX.Req.WXSceneSession ? R.id.ll_wixinfriend : R.id.ll_wx_pyq);
             assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
@@ -194,6 +234,8 @@ public class SettingsJobsTest {
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
         }
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     /** 分享 → the target: what the app hands on. */
