@@ -202,6 +202,7 @@ public class MineJobsTest {
         PersonalDetailsActivity p = fanProfile(main, w);
         TextView follow = p.findViewById(R.id.tv_guanzhuBtn);
         Jobs.waitUntil("the follow button", () -> follow.getText().toString().equals("关注TA"));
+        Jobs.settle(1000);   // the profile's other loads answer too (a late one would set the button again)
 
         follow.performClick();
         Jobs.waitUntil("followed", () -> follow.getText().toString().equals("已关注"));
