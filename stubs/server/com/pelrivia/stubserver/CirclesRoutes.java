@@ -246,6 +246,8 @@ public final class CirclesRoutes {
                     }
                 }
             }
+            Map<String, Object> g = GroupRoutes.info(u, q.p("code"));   // a society group's code
+            if (g != null) return ok(g);
             throw new Fail(1, "没有找到该圈子");
         });
         r.on(CIRCLE_DETAIL, q -> { User u = r.me(q); synchronized (CirclesRoutes.class) { return ok(bean(circle(q), u)); } });

@@ -12,7 +12,8 @@ import static com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi.*;
 
 /**
  * Stub server, home (J08-J18): banners, the gift wall and the platform events of the barrage, the user lists
- * (recommended, new, online, nearby), quick match and same-city speed dating.
+ * (recommended, new, online, nearby), quick match (each pairing is a barrage event; the profile's corneaNum counts
+ * today's) and same-city speed dating.
  * Lists hold the other sex's users with a complete profile (all others in review mode), 10 a page.
  */
 public class HomeRoutes {
@@ -27,6 +28,7 @@ public class HomeRoutes {
     public static class Event {
         public int type, giftNum;
         public String fromUserName, toUserName, giftName, giftPic, diamond;
+        public transient LocalDate day = LocalDate.now();
     }
 
     public static final List<Banner> banners = Collections.synchronizedList(new ArrayList<>());
@@ -61,7 +63,35 @@ public class HomeRoutes {
             }
             return Router.ok(out);
         });
-        r.on(APP_SCROLL_SCREEN, q -> { r.me(q); return Router.ok(recent(e -> true)); });
+        r.on(APP_SCROLL_SCREEN, q -> {
+            r.me(q);
+            List<Event> out = recent(e -> true);
+            String pic = "http://" + q.ex.getLocalAddress().getHostString() + ":" + q.ex.getLocalAddress().getPort() + "/" + APP_UPLOAD + GIFT_PIC;
+            for (Event e : out) if (e.type == 1 && (e.giftPic == null || e.giftPic.isEmpty())) e.giftPic = pic;   // a gift's icon
+            return Router.ok(out);
+        });
+        db.putFile(GIFT_PIC, PNG);
+        r.on(APP_getMessage, q -> {   // the profile, with today's matches on the platform (special tab)
+            User u = r.me(q);
+            u.corneaNum = String.valueOf(recent(e -> e.type == 5 && LocalDate.now().equals(e.day), Integer.MAX_VALUE).size());
+            return Router.ok(u);
+        });
+        r.on(HOME_QUICK_MATCH, q -> {
+            User u = r.me(q);
+            String t = q.p("type");
+            if (!t.equals("1") && !t.equals("2")) throw new Router.Fail(1, "参数错误");
+            for (User o : db.users()) {
+                if (!listed(u, o, true) || !o.onlinestatus.equals("1") || !(t.equals("2") ? o.shipinzb : o.yinpinzb).equals("1")) continue;
+                if (CallsRoutes.calls.values().stream().anyMatch(c -> c.payer == o.id || c.payee == o.id)) continue;
+                Event e = new Event();
+                e.type = 5;
+                e.fromUserName = u.nick;
+                e.toUserName = o.nick;
+                events.add(e);
+                return Router.ok(row(u, o));
+            }
+            throw new Router.Fail(1, "暂无在线的" + (u.sex == 1 ? "女生" : "男生") + "，请稍后再试");
+        });
         r.on(APP_RECOMMENTLIST, q -> page(db, r.me(q), q, 1));
         r.on(APP_NEW_USER_LIST, q -> page(db, r.me(q), q, num(q.p("type"))));
         r.on(APP_appfujinren_list, q -> page(db, r.me(q), q, 2));
@@ -105,10 +135,30 @@ public class HomeRoutes {
     }
 
     static List<Event> recent(java.util.function.Predicate<Event> f) {
+        return recent(f, 20);
+    }
+
+    static List<Event> recent(java.util.function.Predicate<Event> f, int max) {
         List<Event> out = new ArrayList<>();
         synchronized (events) { for (Event e : events) if (f.test(e)) out.add(e); }
-        return out.subList(Math.max(0, out.size() - 20), out.size());
+        return out.subList(Math.max(0, out.size() - max), out.size());
     }
+
+    /** A gift sent (barrage and gift wall). */
+    static void gift(User from, User to, String giftName, int num) {
+        Event e = new Event();
+        e.type = 1;
+        e.fromUserName = from.nick;
+        e.toUserName = to.nick;
+        e.giftName = giftName;
+        e.giftNum = num;
+        events.add(e);
+    }
+
+    static final String GIFT_PIC = "gift/icon.png";
+    /** A 1x1 PNG: the gifts' icon. */
+    static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     /** Another user who may be listed to u: complete profile, not banned, of the other sex (any sex in review mode). */
     static boolean listed(User u, User o, boolean otherSex) {

@@ -177,6 +177,7 @@ final class MessagesRoutes {
         }
         to.charmvalue += cost;
         synchronized (pairs) { pairs.merge(key(me, to), cost, Integer::sum); }
+        HomeRoutes.gift(me, to, (String) row(GIFTS, giftId)[1], (int) row(COUNTS, countId)[1]);
         return ok(Map.of("money", String.valueOf(cost)));
     }
 

@@ -40,6 +40,8 @@ public class OneKeyHiRoutes {
     public static final List<String> greeted = new ArrayList<>();
     /** AI say-hi templates by user id (set up by the greeting screens, or a test). */
     public static final Map<Integer, List<Template>> templates = new LinkedHashMap<>();
+    /** Diamonds a beckoning gift (hi to one user) costs. */
+    public static int beckonPrice = 10;
     static int nextId = 1;
 
     static void install(Router r) {
@@ -174,6 +176,31 @@ public class OneKeyHiRoutes {
             return Router.reply(0, "已向" + n + "位女生打招呼", null);
         });
         r.on(getSayHiList, q -> Router.ok(templates.getOrDefault(r.me(q).id, new ArrayList<>())));
+        r.on(APP_beckoningGift, q -> {   // say hi to one user with a beckoning gift (J50)
+            User u = r.me(q), o = db.user(num(q.p("userid")));
+            if (o == null || o == u || o.sex == u.sex) throw new Router.Fail(1, "用户不存在");
+            if (greeted(u, o)) throw new Router.Fail(1, "已经打过招呼了");
+            HomeRoutes.pay(u, beckonPrice);
+            greet(u, o);
+            return Router.reply(0, "心动成功", null);
+        });
+        r.on(SAY_HI_SAVE, q -> {   // the user's own AI greetings: a picture first, then up to 3 texts / voices
+            User u = r.me(q);
+            if (q.json == null || !q.json.isJsonArray() || q.json.getAsJsonArray().size() == 0) throw new Router.Fail(1, "请设置打招呼内容");
+            if (q.json.getAsJsonArray().size() > 4) throw new Router.Fail(1, "最多设置3条打招呼内容");
+            List<Template> list = new ArrayList<>();
+            for (JsonElement e : q.json.getAsJsonArray()) {
+                Template t = new Template();
+                t.id = list.size() + 1;
+                t.sayType = e.getAsJsonObject().has("sayType") ? e.getAsJsonObject().get("sayType").getAsInt() : 0;
+                t.content = e.getAsJsonObject().has("content") ? e.getAsJsonObject().get("content").getAsString() : "";
+                if (t.sayType < 1 || t.sayType > 3 || t.content.isEmpty()) throw new Router.Fail(1, "参数错误");
+                list.add(t);
+            }
+            if (list.get(0).sayType != 2) throw new Router.Fail(1, "请选择图片");
+            templates.put(u.id, list);
+            return Router.reply(0, "设置成功", null);
+        });
     }
 
     /** A text greeting of the user and a combo of it, as the combo screens make them (for a test's set-up). */

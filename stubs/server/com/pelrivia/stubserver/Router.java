@@ -73,6 +73,7 @@ public class Router implements HttpHandler {
         MessagesRoutes.install(this);   // after MineRoutes: its user info also takes IM ids
         CirclesRoutes.install(this);
         DynamicsRoutes.install(this);
+        GroupRoutes.install(this);
     }
 
     void on(String path, H h) { routes.put(path.replaceFirst("^/+", ""), h); }

@@ -35,6 +35,8 @@ public class User {
     public int sendDynamic;          // women: 1 = today's destiny-pool post not made yet (popup on launch)
     public int anonymous;            // 1 hidden from nearby (settings switch)
     public Map<String, String> group; public String societyName = "", societyHeads = "";   // the society group chat (IM group id)
+    public String societyId = ""; public int isJoinSociety;   // the society joined (its code; 2 = joined)
+    public String corneaNum = "0";   // the platform's matches today (the special tab)
     public String minGroupId = "", minGroupName = "", groupHeads = "";   // my mini-circle (card sent in chats)
     public VipMap vipMap = new VipMap();
     public List<Object> userAuthDtoList = new ArrayList<>();

@@ -377,6 +377,13 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (isReload) {
+            //从消息星系返回，重新加载
+            isReload = false;
+            mHandler.removeMessages(0);
+            mHandler.sendEmptyMessage(0);
+            setTotal();
+        }
         setDogTip();
         setGroupShow();
     }

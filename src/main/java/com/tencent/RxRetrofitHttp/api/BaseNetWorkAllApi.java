@@ -230,4 +230,10 @@ public class BaseNetWorkAllApi {
     public static final String INVITE_BINDING_EMAIL = "app/invite/bindEmail";
     public static final String INVITE_RECORD = "app/invite/record";
     public static final String INVITE_BINDING_RECORD = "app/invite/bindRecord";
+
+    // home, special tab and greetings (search, quick match, society groups, greeting set-up)
+    public static final String GROUP_PREVIEW = "app/group/preview"; // groupId
+    public static final String GROUP_JOIN = "app/group/join"; // groupId
+    public static final String SAY_HI_SAVE = "app/sayHi/save"; // JSON [GreetingBean]: picture (sayType 2) first
+    public static final String HOME_QUICK_MATCH = "app/home/quickMatch"; // type 1 voice / 2 video -> the user matched
 }

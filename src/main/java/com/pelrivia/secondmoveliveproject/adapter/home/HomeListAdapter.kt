@@ -60,9 +60,10 @@ class HomeListAdapter(var type: Int, var list: ArrayList<NearbyPeopleBean.DataBe
             root.setOnClickListener {
                 iClickListener?.clickItem(list[position])
             }
-            // The llHi control reports clickChat, not clickHi.
+            // The llHi control says hi (clickHi) until the row is marked, then opens the chat.
             llHi.setOnClickListener {
-                iClickListener?.clickChat(list[position])
+                if (list[position].isBeckoning == 1) iClickListener?.clickChat(list[position])
+                else iClickListener?.clickHi(list[position], position)
             }
 
         }

@@ -13,9 +13,10 @@ import java.util.List;
 /**
  * Scrolling "barrage" of lines: each line moves from the right edge to the left and the next
  * one starts after a gap (at most BARRAGE_GAP_MAX_DURATION ms); the list repeats until destroy().
+ * The caller's list is kept, not copied: lines it adds later (gift lines, once their icon is loaded) join in.
  */
 public class BarrageView extends FrameLayout {
-    private final List<SpannableStringBuilder> data = new ArrayList<>();
+    private List<SpannableStringBuilder> data = new ArrayList<>();
     private int maxSpeed = 5000;          // ms for one line to cross
     private int gapMaxDuration = 2000;    // ms between two lines
     private int index;
@@ -39,11 +40,10 @@ public class BarrageView extends FrameLayout {
 
     public void setData(List<SpannableStringBuilder> list) {
         removeCallbacks(next);
-        data.clear();
-        if (list != null) data.addAll(list);
+        data = list != null ? list : new ArrayList<>();
         index = 0;
         destroyed = false;
-        if (!data.isEmpty()) post(next);
+        post(next);
     }
 
     public List<SpannableStringBuilder> getData() {
@@ -53,7 +53,11 @@ public class BarrageView extends FrameLayout {
     private final Runnable next = new Runnable() {
         @Override
         public void run() {
-            if (destroyed || data.isEmpty()) return;
+            if (destroyed) return;
+            if (data.isEmpty()) {
+                postDelayed(this, gapMaxDuration);
+                return;
+            }
             TextView tv = new TextView(getContext());
             tv.setText(data.get(index++ % data.size()));
             tv.setSingleLine(true);
