@@ -177,12 +177,13 @@ public class HomeScreensJobsTest {
         User giver = other("13200001702", 1, "阿强"), taker = other("13200001703", 2, "小雨");
         User matcher = other("13200001704", 1, "阿杰");
         taker.yinpinzb = "1";
+        giver.diamonds = 1;
         postAs(giver, BaseNetWorkAllApi.APP_1v1songli, "userid", String.valueOf(taker.id), "giftid", "1", "giftnumid", "1");
         postAs(matcher, BaseNetWorkAllApi.HOME_QUICK_MATCH, "type", "1");
         User u = Jobs.login("13200001701");
-        giver.diamonds = 0;
         MainActivity main = Jobs.launchMain(u).get();
         main.findViewById(R.id.ll_special).performClick();
+        Jobs.settle(200);
         BarrageView bv = main.findViewById(R.id.bv_screen);
         Jobs.waitUntil("the gift and the pairing", () -> {
             String all = bv.getData().toString();

@@ -1,6 +1,7 @@
 package com.pelrivia.secondmoveliveproject.view.barrageview;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -63,8 +64,21 @@ public class BarrageView extends FrameLayout {
             tv.setSingleLine(true);
             addView(tv, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int w = Math.max(getWidth(), 1);
+            long start = SystemClock.uptimeMillis();
             tv.setTranslationX(w);
-            tv.animate().translationX(-w).setDuration(maxSpeed).withEndAction(() -> removeView(tv)).start();
+            // moved in steps of a frame by the handler (no view animation: it would keep the frames busy)
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    float f = (SystemClock.uptimeMillis() - start) / (float) maxSpeed;
+                    if (destroyed || f >= 1) {
+                        removeView(tv);
+                        return;
+                    }
+                    tv.setTranslationX(w - 2 * w * f);
+                    postDelayed(this, 16);
+                }
+            });
             postDelayed(this, gapMaxDuration);
         }
     };
@@ -72,7 +86,6 @@ public class BarrageView extends FrameLayout {
     public void destroy() {
         destroyed = true;
         removeCallbacks(next);
-        for (int i = 0; i < getChildCount(); i++) getChildAt(i).animate().cancel();
         removeAllViews();
         data.clear();
     }
