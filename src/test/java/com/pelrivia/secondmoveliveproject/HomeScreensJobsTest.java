@@ -203,10 +203,10 @@ public class HomeScreensJobsTest {
         GroupRoutes.Group g = GroupRoutes.create("@TGS#soc2901", "徒步社");
         g.members.add(owner.id);
         g.jackpot = 300;
-        V2TIMManager.deliverToGroup(String.valueOf(owner.tengxuncode), V2TIMManager.getMessageManager().createTextMessage("周末爬山"), g.id);
         User u = Jobs.login("13200002901");
         ActivityController<MainActivity> c = Jobs.launchMain(u);
         MainActivity main = c.get();
+        V2TIMManager.deliverToGroup(String.valueOf(owner.tengxuncode), V2TIMManager.getMessageManager().createTextMessage("周末爬山"), g.id);
         main.findViewById(R.id.ll_special).performClick();
         Jobs.settle(200);
         assertFalse("no enter button without a society", main.findViewById(R.id.iv_enter).isShown());
