@@ -51,11 +51,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Home, special tab and greeting screens (J12, J14, J17, J29, J50, J51, J117), each from the app's start. Phones 1320000xxxx. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")   // the README's screen
 public class HomeScreensJobsTest {
     @Before
     public void freshIm() {
@@ -223,7 +225,11 @@ public class HomeScreensJobsTest {
         assertEquals("2", String.valueOf(u.isJoinSociety));
 
         c.pause().resume();   // back on the main screen
-        Jobs.waitUntil("the group card", () -> main.findViewById(R.id.iv_enter).isShown());
+        View enter = main.findViewById(R.id.iv_enter);
+        Jobs.waitUntil("the group card", () -> enter.isShown() && enter.getHeight() > 0);
+        int[] at = new int[2];
+        enter.getLocationInWindow(at);
+        assertTrue("enter button inside the window: " + at[1], at[1] >= 0 && at[1] + enter.getHeight() <= main.getWindow().getDecorView().getHeight());
         assertEquals("徒步社", ((TextView) main.findViewById(R.id.tv_group_name)).getText().toString());
         RecyclerView msgs = main.findViewById(R.id.rv_group_msg);
         Jobs.waitUntil("the group's last messages", () -> msgs.getAdapter().getItemCount() == 1);
