@@ -75,6 +75,7 @@ public class Router implements HttpHandler {
         CirclesRoutes.install(this);
         DynamicsRoutes.install(this);
         LiveRoutes.install(this);
+        GroupRoutes.install(this);
     }
 
     void on(String path, H h) { routes.put(path.replaceFirst("^/+", ""), h); }

@@ -279,4 +279,9 @@ public class BaseNetWorkAllApi {
     public static final String LIVE_ROOM_USERS = "app/liveRoom/users"; // roomid -> who is in the room
     public static final String LIVE_ROOM_CLOSE = "app/liveRoom/close"; // roomid (the host)
     public static final String LIVE_ROOM_COLLECT_LIST = "app/liveRoom/collectList"; // my favourite rooms
+    // home, special tab and greetings (search, quick match, society groups, greeting set-up)
+    public static final String GROUP_PREVIEW = "app/group/preview"; // groupId
+    public static final String GROUP_JOIN = "app/group/join"; // groupId
+    public static final String SAY_HI_SAVE = "app/sayHi/save"; // JSON [GreetingBean]: picture (sayType 2) first
+    public static final String HOME_QUICK_MATCH = "app/home/quickMatch"; // type 1 voice / 2 video -> the user matched
 }

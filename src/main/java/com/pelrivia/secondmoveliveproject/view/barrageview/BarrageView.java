@@ -1,6 +1,7 @@
 package com.pelrivia.secondmoveliveproject.view.barrageview;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -13,9 +14,10 @@ import java.util.List;
 /**
  * Scrolling "barrage" of lines: each line moves from the right edge to the left and the next
  * one starts after a gap (at most BARRAGE_GAP_MAX_DURATION ms); the list repeats until destroy().
+ * The caller's list is kept, not copied: lines it adds later (gift lines, once their icon is loaded) join in.
  */
 public class BarrageView extends FrameLayout {
-    private final List<SpannableStringBuilder> data = new ArrayList<>();
+    private List<SpannableStringBuilder> data = new ArrayList<>();
     private int maxSpeed = 5000;          // ms for one line to cross
     private int gapMaxDuration = 2000;    // ms between two lines
     private int index;
@@ -39,11 +41,10 @@ public class BarrageView extends FrameLayout {
 
     public void setData(List<SpannableStringBuilder> list) {
         removeCallbacks(next);
-        data.clear();
-        if (list != null) data.addAll(list);
+        data = list != null ? list : new ArrayList<>();
         index = 0;
         destroyed = false;
-        if (!data.isEmpty()) post(next);
+        post(next);
     }
 
     public List<SpannableStringBuilder> getData() {
@@ -53,14 +54,31 @@ public class BarrageView extends FrameLayout {
     private final Runnable next = new Runnable() {
         @Override
         public void run() {
-            if (destroyed || data.isEmpty()) return;
+            if (destroyed) return;
+            if (data.isEmpty()) {
+                postDelayed(this, gapMaxDuration);
+                return;
+            }
             TextView tv = new TextView(getContext());
             tv.setText(data.get(index++ % data.size()));
             tv.setSingleLine(true);
             addView(tv, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int w = Math.max(getWidth(), 1);
+            long start = SystemClock.uptimeMillis();
             tv.setTranslationX(w);
-            tv.animate().translationX(-w).setDuration(maxSpeed).withEndAction(() -> removeView(tv)).start();
+            // moved in steps of a frame by the handler (no view animation: it would keep the frames busy)
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    float f = (SystemClock.uptimeMillis() - start) / (float) maxSpeed;
+                    if (destroyed || f >= 1) {
+                        removeView(tv);
+                        return;
+                    }
+                    tv.setTranslationX(w - 2 * w * f);
+                    postDelayed(this, 16);
+                }
+            });
             postDelayed(this, gapMaxDuration);
         }
     };
@@ -68,7 +86,6 @@ public class BarrageView extends FrameLayout {
     public void destroy() {
         destroyed = true;
         removeCallbacks(next);
-        for (int i = 0; i < getChildCount(); i++) getChildAt(i).animate().cancel();
         removeAllViews();
         data.clear();
     }
