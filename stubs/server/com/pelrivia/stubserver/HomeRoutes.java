@@ -71,11 +71,6 @@ public class HomeRoutes {
             return Router.ok(out);
         });
         db.putFile(GIFT_PIC, PNG);
-        r.on(APP_getMessage, q -> {   // the profile, with today's matches on the platform (special tab)
-            User u = r.me(q);
-            u.corneaNum = String.valueOf(recent(e -> e.type == 5 && LocalDate.now().equals(e.day), Integer.MAX_VALUE).size());
-            return Router.ok(u);
-        });
         r.on(HOME_QUICK_MATCH, q -> {
             User u = r.me(q);
             String t = q.p("type");
@@ -133,6 +128,11 @@ public class HomeRoutes {
             u.diamonds -= price;
             Store.ledger(u, "zuanshi", -price, "同城速配");
         }
+    }
+
+    /** Today's matches on the platform (the profile's corneaNum, shown on the special tab). */
+    static String todayMatches() {
+        return String.valueOf(recent(e -> e.type == 5 && LocalDate.now().equals(e.day), Integer.MAX_VALUE).size());
     }
 
     static List<Event> recent(java.util.function.Predicate<Event> f) {

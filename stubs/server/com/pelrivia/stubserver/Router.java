@@ -53,7 +53,12 @@ public class Router implements HttpHandler {
         on(APP_THIRDLOGIN, this::thirdLogin);
         on(APP_BIND_PHONE, this::bindPhone);
         // profile
-        on(APP_getMessage, r -> ok(me(r)));
+        on(APP_getMessage, r -> {   // the profile, with its share link and today's matches on the platform (special tab)
+            User u = me(r);
+            if (u.inviteUrl.isEmpty()) u.inviteUrl = WalletRoutes.base(r) + "html/invite.html?code=" + u.invitationcode;
+            u.corneaNum = HomeRoutes.todayMatches();
+            return ok(u);
+        });
         on(APP_completeMaterial, this::completeMaterial);
         on(APP_COMPLETEMATERIAL_TWO, this::completeMaterial);
         on(RANDOM_NICKNAME, r -> ok(randomNick()));

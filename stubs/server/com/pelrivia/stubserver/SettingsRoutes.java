@@ -40,11 +40,6 @@ public class SettingsRoutes {
     static void install(Router r) {
         Store db = r.db;
         // Router's own answer, with the user's share link (the page the share targets open)
-        r.on(APP_getMessage, q -> {
-            User u = r.me(q);
-            if (u.inviteUrl.isEmpty()) u.inviteUrl = WalletRoutes.base(q) + "html/invite.html?code=" + u.invitationcode;
-            return Router.ok(u);
-        });
         r.on(APP_FRIEND_SETTING, q -> {
             User u = r.me(q), o = MineRoutes.other(db, q);
             if (o == u) throw new Router.Fail(1, "不能设置自己");
