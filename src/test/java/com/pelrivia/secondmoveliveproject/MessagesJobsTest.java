@@ -300,11 +300,13 @@ public class MessagesJobsTest {
         User m = Jobs.login("14700000113");
         m.group = java.util.Map.of("id", "@TGS#society147");
         m.societyName = "同城交友群";
+        m.societyId = "147";
+        m.isJoinSociety = 2;
         MainActivity main = Jobs.launchMain(m).get();
         V2TIMManager.getInstance().joinGroup("@TGS#society147", "", null);   // the backend made him a member of his society's group
         V2TIMManager.deliverToGroup("30001", V2TIMManager.getMessageManager().createTextMessage("大家晚上好"), "@TGS#society147");
         main.findViewById(R.id.ll_special).performClick();
-        Jobs.settle(300);
+        Jobs.waitUntil("the group card", () -> main.findViewById(R.id.iv_enter) != null && main.findViewById(R.id.iv_enter).isShown());
         main.findViewById(R.id.iv_enter).performClick();
         Activity group = Jobs.nextOf(com.pelrivia.secondmoveliveproject.TXKit.chat.GroupChatActivity.class);
         Jobs.waitUntil("the member's message", () -> find(group.getWindow().getDecorView(),
