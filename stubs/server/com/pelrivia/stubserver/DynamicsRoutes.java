@@ -50,7 +50,7 @@ public final class DynamicsRoutes {
         r.on(APP_CLASS_DYNAMIC_LIST, q -> list(r.me(q), q));
         r.on(APP_updateDongtaiLike, q -> like(r.me(q), q));
         r.on(APP_DYNAMIC_NEW, q -> publish(r.me(q), q));
-        r.on("app/dynamic/releaseRemind", q -> {
+        r.on(DYNAMIC_RELEASE_REMIND, q -> {
             User u = r.me(q);
             return ok(u.sex == 1 && byUser(u.id) == 0 ? 1 : 0);
         });

@@ -251,9 +251,11 @@ public class BaseNetWorkAllApi {
     public static final String NOBILITY_ORDER = "app/nobility/order"; // id (nobleid), payType as VIP_ORDER
     public static final String TEAM_LIST = "app/team/list"; // pageno -> list of MyTeamBean
     public static final String HTML_AUTH_RULE = "html/authRule.html"; // page under baseUrlIP
+
     // circles: guards (CircleGuardListActivity, CircleGuardVipBuyActivity)
     public static final String CIRCLE_GUARD_LIST = "app/circle/guardList"; // groupId
     public static final String CIRCLE_GUARD_BUY = "app/circle/guardBuy"; // groupId, userId, type 1 month / 2 year / 3 lifetime, payType
+
     // messages: the chat's couple zone and the dynamics' release reminder (DynamicVM)
     public static final String DYNAMIC_RELEASE_REMIND = "app/dynamic/releaseRemind";
     public static final String ZONE_DYNAMIC_LIST = "app/zone/dynamicList"; // page, targetId, userId
@@ -267,6 +269,7 @@ public class BaseNetWorkAllApi {
     public static final String CHAT_CUSTOM_IMAGE_DEL = "app/chat/customImageDel";
     public static final String CHAT_TASK_COMPLETE = "app/chat/taskComplete"; // otherUserId, userId, taskId
     public static final String CHAT_WANT_GIFT_RECORD = "app/chat/wantGiftRecord"; // chatId, giftsId, text, resourceUrl
+
     // settings: friend settings, help, women's price and private settings (J82 J107 J109)
     public static final String APP_FRIEND_SETTING = "app/user/friendSetting"; // userid, remark, isinvisible (1/0), notDongtaiState (1 hide their dynamics / 0)
     public static final String APP_HELP_LIST = "app/help/list"; // -> [{id, title, content}]
@@ -274,11 +277,13 @@ public class BaseNetWorkAllApi {
     public static final String APP_WOMAN_SETTING = "app/user/womanSetting"; // -> {videoPrice, voicePrice, maxPrice, isCanSay, isCanVideo}
     public static final String APP_SET_PRICE = "app/user/setPrice"; // videoPrice, voicePrice (diamonds a minute)
     public static final String APP_SET_PRIVATE = "app/user/setPrivate"; // isCanSay, isCanVideo (1 men may / 0 not)
+
     // live rooms (J114)
     public static final String LIVE_ROOM_CREATE = "app/liveRoom/create"; // roomname, roomimg, roomnotice, roomtypeid, passstate, roompass -> the host's room
     public static final String LIVE_ROOM_USERS = "app/liveRoom/users"; // roomid -> who is in the room
     public static final String LIVE_ROOM_CLOSE = "app/liveRoom/close"; // roomid (the host)
     public static final String LIVE_ROOM_COLLECT_LIST = "app/liveRoom/collectList"; // my favourite rooms
+
     // home, special tab and greetings (search, quick match, society groups, greeting set-up)
     public static final String GROUP_PREVIEW = "app/group/preview"; // groupId
     public static final String GROUP_JOIN = "app/group/join"; // groupId
