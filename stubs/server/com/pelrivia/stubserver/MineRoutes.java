@@ -32,9 +32,6 @@ public class MineRoutes {
     /** the labels a user may choose (at most MAX_LABELS) */
     public static final List<String> LABELS = new ArrayList<>(List.of("旅行", "美食", "电影", "音乐", "健身", "游戏", "宠物", "摄影"));
     static final int MAX_LABELS = 5;
-    /** diamonds for completing the profile (avatar, signature, photos, video), once */
-    public static final int PROFILE_REWARD = 20;
-    static final Set<Integer> profileRewarded = new LinkedHashSet<>();
     /** mall items {id, type (1 dress-up, paid in diamonds; 2 exchange, paid in coins), name, price} */
     static final Object[][] MALL = {
             {101, 1, "头像框·星光", 100}, {102, 1, "聊天气泡·粉心", 50}, {103, 1, "座驾·跑车", 300},
@@ -328,9 +325,6 @@ public class MineRoutes {
         u.nick = nick;
         u.mysign = sign;
         u.xingxiang = String.join(",", photos);
-        synchronized (profileRewarded) {
-            if (profileComplete(u) && profileRewarded.add(u.id)) balance(u, false, PROFILE_REWARD, "完善资料");
-        }
         return Router.reply(0, "保存成功", null);
     }
 
@@ -349,7 +343,7 @@ public class MineRoutes {
         for (User o : db.users()) invited |= o.fromUserId == u.id;
         List<Map<String, Object>> out = new ArrayList<>();
         out.add(task("sign", "每日签到", "+" + REWARD[signed ? (int) s[0] - 1 : (int) s[0] % 7] + "钻石", signed));
-        out.add(task("profile", "完善个人资料", "+" + PROFILE_REWARD + "钻石", profileComplete(u)));
+        out.add(task("profile", "完善个人资料", "", profileComplete(u)));   // the app gives no reward for it
         out.add(task("realPerson", "真人认证", "+" + WalletRoutes.AUTH_REWARD + "钻石", u.isReal == 2));
         out.add(task("realName", "实名认证", "+" + WalletRoutes.AUTH_REWARD + "钻石", u.status == 2));
         out.add(task("invite", "邀请好友", "好友充值的" + WalletRoutes.DIVIDE + "%", invited));
