@@ -98,12 +98,12 @@ public class CallsJobsTest {
         Jobs.settle(50);
         RecyclerView rv = ((Fragment) vp.getAdapter().instantiateItem(vp, 0)).requireView().findViewById(R.id.recy_viewFans);
         View[] row = new View[1];
-        Jobs.waitUntil("her row", () -> {
+        Jobs.waitUntil("her row", () -> {   // the rows on screen, scrolling down the list
             RecyclerView.Adapter<?> a = rv.getAdapter();
-            for (int i = 0; a != null && i < a.getItemCount(); i++) {
-                RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
-                bind(a, h, i);
-                if (hasText(h.itemView, other.nick)) row[0] = h.itemView;
+            for (int i = 0; a != null && i < a.getItemCount() && row[0] == null; i++) {
+                rv.scrollToPosition(i);
+                Jobs.settle(20);
+                for (int k = 0; k < rv.getChildCount(); k++) if (rv.getChildAt(k).isShown() && hasText(rv.getChildAt(k), other.nick)) row[0] = rv.getChildAt(k);
             }
             return row[0] != null;
         });
@@ -111,11 +111,6 @@ public class CallsJobsTest {
         Activity p = Jobs.nextOf(PersonalDetailsActivity.class);
         Jobs.waitUntil("the profile", () -> Jobs.texts(p).contains(other.nick));
         return p;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <VH extends RecyclerView.ViewHolder> void bind(RecyclerView.Adapter<VH> a, RecyclerView.ViewHolder h, int i) {
-        a.bindViewHolder((VH) h, i);
     }
 
     private static boolean hasText(View v, String text) {
@@ -359,11 +354,12 @@ public class CallsJobsTest {
     /** Taps the join button of this room's row in a list of rooms (the home's strip or the whole list). */
     private static SingleRoomActivity join(RecyclerView rv, List<MatchListBean> rows, int room) {
         Jobs.waitUntil("the rooms", () -> rows.stream().anyMatch(r -> r.roomId.equals("" + room)));
-        int pos = 0;
-        while (!rows.get(pos).roomId.equals("" + room)) pos++;
+        int at = 0;
+        while (!rows.get(at).roomId.equals("" + room)) at++;
+        int pos = at;
         rv.scrollToPosition(pos);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+        Jobs.waitUntil("the room's row on screen", () -> rv.findViewHolderForAdapterPosition(pos) != null
+                && rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.iv_btn).isShown());
         rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.iv_btn).performClick();
         SingleRoomActivity a = Jobs.nextOf(SingleRoomActivity.class);
         assertEquals(room, TRTCHelper.getInstance().roomId);

@@ -24,6 +24,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.PlayerFactory
 import xyz.doikki.videoplayer.player.VideoView
 
+/** Dormant (J23): its only opener is ShortVideoFragment.kt line 75, a fragment the app never creates. */
 class VideoListShortActivity : BaseActivityNew() {
 
     var mPreloadManager: PreloadManager? = null

@@ -10,7 +10,7 @@ import com.pelrivia.secondmoveliveproject.databinding.ActivitySmZoneSettingBindi
 
 /**
  * Lets the user pick photo or video mode before releasing. Only the target id is passed on to the
- * release screen.
+ * release screen. Dormant: nothing opens it (the zone page ZbSMZoneActivity has no settings entry).
  */
 class ZbSMZoneSettingActivity : BaseActivityNew() {
 

@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts a horizontal class list above a ViewPager with one SpecialCrowdWorldFragment per entry of
  * BaseAppLication.definitionList. If that list is empty, the pages are built later, when a
  * RefreshDefinitionEvent arrives.
+ * Dormant (J22): nothing in the app creates or hosts this fragment.
  */
 public class AnchorSpecialCrowdFragment extends BaseFragment {
 

@@ -30,6 +30,7 @@ import java.util.ArrayList
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
 import xyz.doikki.videoplayer.player.VideoView
 
+/** Dormant (J23): its only holder, HomePageOneFragment.shortVideoFragment (line 614), is never set. */
 class ShortVideoFragment : BaseNewFragment() {
     /**
      * Starts true so playback is not blocked when the parent never calls setParentResume; isShow
