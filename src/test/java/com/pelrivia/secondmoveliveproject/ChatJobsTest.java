@@ -158,9 +158,10 @@ public class ChatJobsTest {
             for (androidx.fragment.app.Fragment g : f.getChildFragmentManager().getFragments())
                 if (g instanceof com.pelrivia.secondmoveliveproject.fragment.MessageConversationFragment) pager = g.getView().findViewById(R.id.vp_friend);
         pager.setCurrentItem(1);   // the swipe
-        Jobs.waitUntil("her row with the intimacy", () -> text(main, "小柚") != null && text(main, "10") != null);
+        Jobs.waitUntil("her row", () -> text(main, "小柚") != null);
         View row = text(main, "小柚");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        assertNotNull("the intimacy in her row", text(row, "10"));
         row.performClick();
         assertEquals(im(w), Jobs.awaitStart(ChatActivity.class).getStringExtra("chatId"));
     }
