@@ -173,7 +173,7 @@ public final class CirclesRoutes {
             try { m.put(k, Circle.class.getField(k).get(c)); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
         }
         m.put("cityChatMoney", c.cityChatMoney);
-        m.put("isBuyGuard", bought("guard", c.id, u.id) ? 1 : 0);
+        m.put("isBuyGuard", guarded(c, u.id) ? 1 : 0);
         boolean tabsOpen = tabsOpen(c, u.id);
         List<Map<String, Object>> tabs = new ArrayList<>();
         tabs.add(tab(1, "最新", 0));
@@ -191,7 +191,23 @@ public final class CirclesRoutes {
     /** The talent tabs: open, or paid for (cityChatType 3) or guarded (cityChatType 2) by this user. */
     static boolean tabsOpen(Circle c, int userId) {
         return c.cityChatType == 0 || c.cityChatType == 1 || role(c, userId) == 2 || bought("tabs", c.id, userId)
-                || c.cityChatType == 2 && bought("guard", c.id, userId);
+                || c.cityChatType == 2 && guarded(c, userId);
+    }
+
+    /** A guard order's days (30 month, 365 year, 0 lifetime) and when it was paid: a guard lasts its days from then. */
+    static final Map<String, Integer> guardDays = new LinkedHashMap<>();
+    static final Map<String, Long> guardPaidAt = new java.util.concurrent.ConcurrentHashMap<>();   // set by markPaid (Store's lock)
+
+    /** A paid guard order of this user for this circle that has not run out. */
+    static boolean guarded(Circle c, int userId) {
+        for (Map.Entry<String, Buy> e : buys.entrySet()) if (e.getValue().equals(new Buy("guard", c.id, userId)) && current(e.getKey())) return true;
+        return false;
+    }
+
+    static boolean current(String no) {
+        Long at = guardPaidAt.get(no);
+        int days = guardDays.getOrDefault(no, 0);
+        return at != null && (days == 0 || at + days * 86_400_000L > System.currentTimeMillis());
     }
 
     /** The circle's guards (CircleGuardBean), ranked by intimacy: what each paid for guarding it (paid orders only). */
@@ -200,7 +216,7 @@ public final class CirclesRoutes {
         for (Map.Entry<String, Buy> e : buys.entrySet()) {
             Store.Order o = db.order(e.getKey());
             Buy b = e.getValue();
-            if (b.kind().equals("guard") && b.target() == c.id && o != null && o.paid) paid.merge(b.userId(), Double.parseDouble(o.money), Double::sum);
+            if (b.kind().equals("guard") && b.target() == c.id && o != null && o.paid && current(e.getKey())) paid.merge(b.userId(), Double.parseDouble(o.money), Double::sum);
         }
         List<Map<String, Object>> out = new ArrayList<>();
         paid.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).forEach(e -> {
@@ -589,7 +605,12 @@ public final class CirclesRoutes {
                     case "3" -> c.vipEternity;
                     default -> throw new Fail(1, "请选择守护时长");
                 };
-                return order(u, "guard", c.id, price, q.p("payType"));
+                Object reply = order(u, "guard", c.id, price, q.p("payType"));
+                List<String> mine = orders("guard", c.id, u);
+                String no = mine.get(mine.size() - 1);
+                guardDays.put(no, q.p("type").equals("1") ? 30 : q.p("type").equals("2") ? 365 : 0);
+                db.order(no).grant = x -> guardPaidAt.put(no, System.currentTimeMillis());
+                return reply;
             }
         });
         r.on(CIRCLE_SAY_HI_LIST, q -> {

@@ -116,17 +116,17 @@ public class HomeRoutes {
             if (u.address.isEmpty()) throw new Router.Fail(1, "请先开启定位");
             long n = db.users().stream().filter(o -> listed(u, o, true) && u.address.equals(o.address)).count();
             if (n == 0) throw new Router.Fail(1, "附近暂无同城用户");
-            pay(u, Integer.parseInt(c[2]));
+            pay(u, Integer.parseInt(c[2]), "同城速配");
             cityMatches.add(u.id + " " + u.address + " " + c[0] + " " + q.p("textContent"));
             return Router.reply(0, "已向" + Math.min(n, Integer.parseInt(c[1])) + "位同城用户发送速配", null);
         });
     }
 
-    static void pay(User u, int price) {
+    static void pay(User u, int price, String what) {
         synchronized (u) {
             if (u.diamonds < price) throw new Router.Fail(1002, "钻石不足，请先充值");
             u.diamonds -= price;
-            Store.ledger(u, "zuanshi", -price, "同城速配");
+            Store.ledger(u, "zuanshi", -price, what);
         }
     }
 

@@ -180,7 +180,7 @@ public class OneKeyHiRoutes {
             User u = r.me(q), o = db.user(num(q.p("userid")));
             if (o == null || o == u || o.sex == u.sex) throw new Router.Fail(1, "用户不存在");
             if (greeted(u, o)) throw new Router.Fail(1, "已经打过招呼了");
-            HomeRoutes.pay(u, beckonPrice);
+            HomeRoutes.pay(u, beckonPrice, "心动打招呼");
             greet(u, o);
             return Router.reply(0, "心动成功", null);
         });

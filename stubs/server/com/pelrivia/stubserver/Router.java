@@ -53,9 +53,10 @@ public class Router implements HttpHandler {
         on(APP_THIRDLOGIN, this::thirdLogin);
         on(APP_BIND_PHONE, this::bindPhone);
         // profile
-        on(APP_getMessage, r -> {   // the profile, with its share link and today's matches on the platform (special tab)
+        on(APP_getMessage, r -> {   // the profile, with its share links and today's matches on the platform (special tab)
             User u = me(r);
             if (u.inviteUrl.isEmpty()) u.inviteUrl = WalletRoutes.base(r) + "html/invite.html?code=" + u.invitationcode;
+            if (u.minGroupUrl.isEmpty()) u.minGroupUrl = WalletRoutes.base(r) + "html/circle.html";   // the circles' invite page
             u.corneaNum = HomeRoutes.todayMatches();
             return ok(u);
         });

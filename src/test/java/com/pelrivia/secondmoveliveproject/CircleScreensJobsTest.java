@@ -318,10 +318,8 @@ public class CircleScreensJobsTest {
     @Test
     public void shareCircleLinkAndPoster() throws Exception {
         User o = owner("13500000008");
-        o.minGroupUrl = "https://m.invalid/circle";
         Circle c = CirclesRoutes.newCircle(o, "露营圈");
         User u = Jobs.login("13500000009");
-        u.minGroupUrl = "https://m.invalid/circle";
         c.members.put(u.id, 1);
         CircleDetailActivity a = home(u, c);
         a.findViewById(R.id.iv_set).performClick();
@@ -330,7 +328,7 @@ public class CircleScreensJobsTest {
         choose("复制链接");
         awaitToast("邀请码已复制");
         ClipboardManager cb = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        assertEquals("https://m.invalid/circle?groupId=" + c.id + "&inviteCode=" + u.code, String.valueOf(cb.getText()));
+        assertEquals(Jobs.server().baseUrl() + "html/circle.html?groupId=" + c.id + "&inviteCode=" + u.code, String.valueOf(cb.getText()));
 
         tap(set, "分享圈子");
         choose("生成海报");
@@ -340,7 +338,7 @@ public class CircleScreensJobsTest {
         android.graphics.Bitmap bmp = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] px = new int[bmp.getWidth() * bmp.getHeight()];
         bmp.getPixels(px, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
-        assertEquals("https://m.invalid/circle?groupId=" + c.id + "&inviteCode=" + u.code, new com.google.zxing.MultiFormatReader().decode(
+        assertEquals(Jobs.server().baseUrl() + "html/circle.html?groupId=" + c.id + "&inviteCode=" + u.code, new com.google.zxing.MultiFormatReader().decode(
                 new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
                         new com.google.zxing.RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), px)))).getText());
         tap(p, "保存到相册");

@@ -110,7 +110,7 @@ public class HomeScreensJobsTest {
         assertTrue(reply, reply.contains("\"code\":0"));
     }
 
-    /** J14: the home page's search opens the filter; a wrong age range is refused; the choice returns to the home page. */
+    /** J14: the home page's search opens the filter; the choice returns to the home page. */
     @Test
     public void j14_filterReturnsToHome() throws Exception {
         User u = Jobs.login("13200001401");
@@ -121,13 +121,8 @@ public class HomeScreensJobsTest {
         HomeSearchActivity s = (HomeSearchActivity) Jobs.open(started);
         s.findViewById(R.id.rb_gender_woman).performClick();
         s.findViewById(R.id.rb_real_done).performClick();
-        ((EditText) s.findViewById(R.id.et_age_min)).setText("35");
-        ((EditText) s.findViewById(R.id.et_age_max)).setText("30");
-        s.findViewById(R.id.tv_confirm).performClick();
-        waitToast("最小年龄不能大于最大年龄");
-        assertFalse(s.isFinishing());
-
         ((EditText) s.findViewById(R.id.et_age_min)).setText("20");
+        ((EditText) s.findViewById(R.id.et_age_max)).setText("30");
         s.findViewById(R.id.tv_confirm).performClick();
         assertTrue(s.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());

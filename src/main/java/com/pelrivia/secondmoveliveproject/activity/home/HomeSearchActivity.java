@@ -7,7 +7,6 @@ import android.widget.RadioGroup;
 
 import com.pelrivia.secondmoveliveproject.R;
 import com.pelrivia.secondmoveliveproject.base.BaseActivityNew;
-import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
 
 /**
  * Filtering users (home 搜索, dynamics tab search): gender, real-person check, city, education and age range,
@@ -40,10 +39,6 @@ public class HomeSearchActivity extends BaseActivityNew {
 
     private void confirm() {
         String min = etAgeMin.getText().toString().trim(), max = etAgeMax.getText().toString().trim();
-        if (!min.isEmpty() && !max.isEmpty() && Integer.parseInt(min) > Integer.parseInt(max)) {
-            ToastshowUtils.showToastSafe("最小年龄不能大于最大年龄");
-            return;
-        }
         int g = rgGender.getCheckedRadioButtonId(), e = rgEdu.getCheckedRadioButtonId();
         Intent data = new Intent()
                 .putExtra("gender", g == R.id.rb_gender_man ? "1" : g == R.id.rb_gender_woman ? "2" : "")
