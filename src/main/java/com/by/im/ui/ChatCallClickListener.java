@@ -7,6 +7,7 @@ import com.pelrivia.secondmoveliveproject.utils.CheckoutWomanInfoUtils;
 
 import java.util.List;
 
+// Dormant: nothing creates this listener.
 class ChatCallClickListener implements View.OnClickListener {
     final MyChatFragment fragment;
     final List userInfos;

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The user's own chat stickers: listed from the server, removed by a long press. */
+// Dormant: opened only by IMCustomImageFragment, which never shows (J56).
 public class CustomImageManagerActivity extends AppCompatActivity {
     private final List<CustomImageBean> images = new ArrayList<>();
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;

@@ -32,6 +32,7 @@ import org.json.JSONObject;
  * Binds visitor rows. mType picks both the medal shown under the name and which id opens the
  * profile. Only "1" and "2" are handled on tap.
  */
+// Dormant: nothing creates this adapter, and the app has no visitors screen (J116).
 public class VisitorRecyclerAdapter extends BaseAdapter<VisitorBean.DataBean.ListBean> {
     public boolean isWoman;
     private Context mContext;

@@ -20,6 +20,7 @@ import com.pelrivia.secondmoveliveproject.databinding.FragmentHomeFindBinding
 import com.pelrivia.secondmoveliveproject.presenter.HomeListVM
 import com.pelrivia.secondmoveliveproject.utils.GlideUtils
 
+// Dormant: nothing creates this fragment (J15).
 class HomeFindFragment : BaseNewFragment() {
 
     private lateinit var binding: FragmentHomeFindBinding

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Create a circle. Dormant: its openers are the llCreate tile of CircleAdapter (CircleAdapter.kt line 112), shown only for a CircleBean with isCreate, which nothing sets, and of CircleBlackAdapter (line 119), which nothing creates. */
+/** Create a circle. Dormant: its openers are the llCreate tile of CircleAdapter (CircleAdapter.kt line 113), shown only for a CircleBean with isCreate, which nothing sets, and of CircleBlackAdapter (line 120), which nothing creates. */
 public class CircleCreateActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

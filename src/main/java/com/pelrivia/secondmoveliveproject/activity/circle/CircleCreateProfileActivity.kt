@@ -24,6 +24,7 @@ import java.io.File
  * Edits the profile of the circle passed in the "data" extra. A picked cover image is uploaded to
  * OSS before the form is submitted.
  */
+// Dormant: nothing opens this activity (J30).
 class CircleCreateProfileActivity : BaseActivityNew() {
 
     lateinit var binding: ActivityCreateCircleProfileBinding

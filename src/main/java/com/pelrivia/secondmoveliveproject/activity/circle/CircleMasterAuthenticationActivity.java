@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Circle owner authentication. Dormant: its one opener is CircleBlackAdapter (CircleBlackAdapter.kt lines 122, 125), which nothing creates. */
+/** Circle owner authentication. Dormant: its one opener is CircleBlackAdapter (CircleBlackAdapter.kt lines 123, 126), which nothing creates. */
 public class CircleMasterAuthenticationActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -17,6 +17,7 @@ import com.pelrivia.secondmoveliveproject.utils.helper.UserBeanHelper
  * Search screen that shows a single matching circle in the list and opens a profile when a user
  * matches.
  */
+// Dormant: nothing starts this activity (J27).
 class CircleSearchActivity : BaseActivityNew() {
     private lateinit var vm: CircleVM
     private lateinit var adapter: CircleAdapter

@@ -19,6 +19,7 @@ import com.tencent.qcloud.tuicore.TUICore
 /**
  * Lists circles and groups. The create entry is an ordinary list item marked with isCreate.
  */
+// Dormant: created only by CircleSearchActivity (line 109), which nothing starts (J26).
 class CircleAdapter(var act: Activity, var list: ArrayList<CircleBean> = ArrayList()) :
     RecyclerView.Adapter<CircleAdapter.ViewHolder>()  {
 

@@ -20,6 +20,7 @@ import com.pelrivia.secondmoveliveproject.utils.helper.UserBeanHelper
  * Each row is a circle. A bean with isCreate set shows the create tile instead of the title and
  * cover.
  */
+// Dormant: nothing creates this adapter (J26).
 class CircleBlackAdapter(
     var act: Activity,
     var list: ArrayList<CircleBean> = ArrayList()

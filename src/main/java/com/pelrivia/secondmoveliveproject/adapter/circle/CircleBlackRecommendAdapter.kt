@@ -16,6 +16,7 @@ import com.pelrivia.secondmoveliveproject.utils.GlideUtils
 /**
  * Recommended circles, with at most one row marked through selectIndex.
  */
+// Dormant: nothing creates this adapter (J26).
 class CircleBlackRecommendAdapter(
     var act: Activity,
     var list: ArrayList<CircleBean> = ArrayList()

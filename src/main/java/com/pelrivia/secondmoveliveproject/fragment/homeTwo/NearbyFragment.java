@@ -44,6 +44,7 @@ import org.json.JSONObject;
 /**
  * description ：附近的人
  */
+// Dormant: nothing creates this fragment (J16).
 public class NearbyFragment extends BaseFragment {
     @BindView(R.id.recy_fujinView)
     RecyclerView recy_fujinView;

@@ -29,6 +29,7 @@ import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
+// Dormant: created at HomeDynamicFragment.kt line 58 but never added to the tab's pager.
 class ShortVideoListFragment :BaseNewFragment() {
 
     lateinit var binding: FragmentVideoListBinding
