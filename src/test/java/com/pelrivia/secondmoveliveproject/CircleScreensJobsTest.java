@@ -192,7 +192,7 @@ public class CircleScreensJobsTest {
         Jobs.settle(100);
     }
 
-    /** J41: the owner makes joining paid (an empty price is refused) and keeps free posts to himself. */
+    /** J41: the owner makes joining paid (an empty price is refused) and keeps posts to himself: a member has no publish button. */
     @Test
     public void joinModeAndPostingRights() {
         User o = Jobs.login("13500000001");
@@ -216,6 +216,14 @@ public class CircleScreensJobsTest {
         choose("仅圈主可发");
         Jobs.waitUntil("owner-only posts", () -> c.trendsFreeLimits == 2 && c.trendsPayLimits == 2);
         Jobs.waitUntil("the new rule shown", () -> Jobs.texts(r).contains("免费帖子：仅圈主可发"));
+
+        // a member then has no publish button (the owner's phone is handed to a member)
+        com.pelrivia.secondmoveliveproject.base.BaseActivity.logout(r);
+        User member = Jobs.login("13500000011");
+        c.members.put(member.id, 1);
+        CircleDetailActivity a = home(member, c);
+        Jobs.settle(300);
+        assertEquals(View.GONE, a.findViewById(R.id.iv_send).getVisibility());
     }
 
     private static View findEdit(View v) {
