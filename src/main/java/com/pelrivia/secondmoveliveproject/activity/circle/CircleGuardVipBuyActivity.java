@@ -1,7 +1,5 @@
 package com.pelrivia.secondmoveliveproject.activity.circle;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -11,18 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
-import com.google.gson.Gson;
 import com.pelrivia.secondmoveliveproject.R;
 import com.pelrivia.secondmoveliveproject.adapter.circle.CircleVipActionAdapter;
 import com.pelrivia.secondmoveliveproject.base.BaseActivityNew;
-import com.pelrivia.secondmoveliveproject.bean.H5WXPayBean;
-import com.pelrivia.secondmoveliveproject.bean.WXPayBean;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleBean;
 import com.pelrivia.secondmoveliveproject.dialog.DialogStringItemType;
 import com.pelrivia.secondmoveliveproject.presenter.CircleVM;
 import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
-import com.pelrivia.secondmoveliveproject.utils.WXPayUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,7 +81,7 @@ public class CircleGuardVipBuyActivity extends BaseActivityNew {
         vm.getGuardBuyResult().observe(this, w -> {
             hideLoading();
             if (w.code != 0) ToastshowUtils.showToastSafe(w.msg);
-            else pay(w.data);
+            else CircleJoinActivity.pay(this, w.data);
         });
         btBuy.setOnClickListener(v -> {
             DialogStringItemType d = new DialogStringItemType(this);
@@ -105,20 +98,6 @@ public class CircleGuardVipBuyActivity extends BaseActivityNew {
     private void select(int t) {
         type = t;
         for (int i = 0; i < 3; i++) options[i].setText((i + 1 == t ? "● " : "○ ") + options[i].getTag());
-    }
-
-    /** Hands the order to the channel; the result is seen on return (onResume re-reads the circle). */
-    private void pay(Object order) {
-        Gson gson = new Gson();
-        if (order instanceof String) {
-            new Thread(() -> new PayTask(this).payV2((String) order, true)).start();
-        } else if (gson.toJsonTree(order).getAsJsonObject().has("mwebUrl")) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(gson.fromJson(gson.toJson(order), H5WXPayBean.class).mwebUrl)));
-        } else {
-            WXPayBean.DataBean b = gson.fromJson(gson.toJson(order), WXPayBean.DataBean.class);
-            new WXPayUtils(this).toWXPayNotSign(this, b.getPartnerid(), b.getPrepayid(), b.getPackageX(), b.getNoncestr(),
-                    b.getTimestamp(), b.getSign());
-        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelrivia.secondmoveliveproject.activity.circle;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public class CircleJoinActivity extends BaseActivityNew {
                 setResult(RESULT_OK);
                 open();
             } else {
-                pay(w.data);
+                pay(this, w.data);
             }
         });
         btJoin.setOnClickListener(v -> {
@@ -88,16 +89,19 @@ public class CircleJoinActivity extends BaseActivityNew {
         });
     }
 
-    /** Hands the order to the channel; the result is seen on return (onResume re-reads the circle). */
-    private void pay(Object order) {
+    /**
+     * Hands the order to the channel (also CircleGuardVipBuyActivity's); the result is seen on return (the page's
+     * onResume re-reads the circle).
+     */
+    static void pay(Activity activity, Object order) {
         Gson gson = new Gson();
         if (order instanceof String) {
-            new Thread(() -> new PayTask(this).payV2((String) order, true)).start();
+            new Thread(() -> new PayTask(activity).payV2((String) order, true)).start();
         } else if (gson.toJsonTree(order).getAsJsonObject().has("mwebUrl")) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(gson.fromJson(gson.toJson(order), H5WXPayBean.class).mwebUrl)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(gson.fromJson(gson.toJson(order), H5WXPayBean.class).mwebUrl)));
         } else {
             WXPayBean.DataBean b = gson.fromJson(gson.toJson(order), WXPayBean.DataBean.class);
-            new WXPayUtils(this).toWXPayNotSign(this, b.getPartnerid(), b.getPrepayid(), b.getPackageX(), b.getNoncestr(),
+            new WXPayUtils(activity).toWXPayNotSign(activity, b.getPartnerid(), b.getPrepayid(), b.getPackageX(), b.getNoncestr(),
                     b.getTimestamp(), b.getSign());
         }
     }
