@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelrivia.secondmoveliveproject.base.BaseActivityNew;
+import com.pelrivia.secondmoveliveproject.bean.WrapperBean;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleBean;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleInfoChangeEvent;
 import com.pelrivia.secondmoveliveproject.presenter.CircleVM;
@@ -60,14 +61,7 @@ public class CircleGuardModifyActivity extends BaseActivityNew {
 
         vm = new CircleVM();
         vm.getUpdateCircleResult().observe(this, w -> {
-            hideLoading();
-            if (w.code == 0) {
-                EventBus.getDefault().post(new CircleInfoChangeEvent(data));
-                ToastshowUtils.showToastSafe("修改成功");
-                finish();
-            } else {
-                ToastshowUtils.showToastSafe(w.msg);
-            }
+            if (saved(this, data, w, "修改成功")) finish();
         });
         save.setOnClickListener(v -> {
             String month = etMonth.getText().toString().trim(), year = etYear.getText().toString().trim(),
@@ -83,6 +77,22 @@ public class CircleGuardModifyActivity extends BaseActivityNew {
             showLoading();
             vm.updateCircleProfile(data);
         });
+    }
+
+    /**
+     * What a circle settings page does once updateCircleProfile answers (also CircleJoinModelActivity's,
+     * CircleReleasePermissionsActivity's and CircleUpdateActivity's): on success the circle's pages are told
+     * (CircleInfoChangeEvent) and ok is shown, else the server's message. Returns whether it was saved.
+     */
+    static boolean saved(BaseActivityNew page, CircleBean data, WrapperBean<?> w, String ok) {
+        page.hideLoading();
+        if (w.code != 0) {
+            ToastshowUtils.showToastSafe(w.msg);
+            return false;
+        }
+        EventBus.getDefault().post(new CircleInfoChangeEvent(data));
+        ToastshowUtils.showToastSafe(ok);
+        return true;
     }
 
     private EditText price(String hint, String value) {

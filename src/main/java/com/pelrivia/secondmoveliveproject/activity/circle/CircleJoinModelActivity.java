@@ -10,11 +10,9 @@ import android.widget.TextView;
 
 import com.pelrivia.secondmoveliveproject.base.BaseActivityNew;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleBean;
-import com.pelrivia.secondmoveliveproject.bean.circle.CircleInfoChangeEvent;
 import com.pelrivia.secondmoveliveproject.presenter.CircleVM;
 import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * How users join a circle (extra "data": the CircleBean): free or paid (isMoney 2) and the price (moneyNum, the same for
@@ -62,14 +60,7 @@ public class CircleJoinModelActivity extends BaseActivityNew {
 
         vm = new CircleVM();
         vm.getUpdateCircleResult().observe(this, w -> {
-            hideLoading();
-            if (w.code == 0) {
-                EventBus.getDefault().post(new CircleInfoChangeEvent(data));
-                ToastshowUtils.showToastSafe("修改成功");
-                finish();
-            } else {
-                ToastshowUtils.showToastSafe(w.msg);
-            }
+            if (CircleGuardModifyActivity.saved(this, data, w, "修改成功")) finish();
         });
         save.setOnClickListener(v -> {
             String price = etPrice.getText().toString().trim();

@@ -6,12 +6,9 @@ import android.widget.TextView;
 
 import com.pelrivia.secondmoveliveproject.base.BaseActivityNew;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleBean;
-import com.pelrivia.secondmoveliveproject.bean.circle.CircleInfoChangeEvent;
 import com.pelrivia.secondmoveliveproject.dialog.circle.DialogCircleTopicType;
 import com.pelrivia.secondmoveliveproject.presenter.CircleVM;
-import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,13 +48,7 @@ public class CircleReleasePermissionsActivity extends BaseActivityNew {
         show();
         vm = new CircleVM();
         vm.getUpdateCircleResult().observe(this, w -> {
-            hideLoading();
-            if (w.code == 0) {
-                EventBus.getDefault().post(new CircleInfoChangeEvent(data));
-                ToastshowUtils.showToastSafe("修改成功");
-            } else {
-                ToastshowUtils.showToastSafe(w.msg);
-            }
+            CircleGuardModifyActivity.saved(this, data, w, "修改成功");
             show();
         });
         tvFree.setOnClickListener(v -> choose("免费帖子", true));

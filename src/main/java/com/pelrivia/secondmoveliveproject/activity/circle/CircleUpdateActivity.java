@@ -7,11 +7,8 @@ import android.widget.TextView;
 
 import com.pelrivia.secondmoveliveproject.base.BaseActivityNew;
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleBean;
-import com.pelrivia.secondmoveliveproject.bean.circle.CircleInfoChangeEvent;
 import com.pelrivia.secondmoveliveproject.presenter.CircleVM;
-import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Upgrading a circle (extra "data": the CircleBean, owner only, while groupState is 0): the upgrade sets groupState 1 and
@@ -46,15 +43,8 @@ public class CircleUpdateActivity extends BaseActivityNew {
         root.addView(upgrade);
         vm = new CircleVM();
         vm.getUpdateCircleResult().observe(this, w -> {
-            hideLoading();
-            if (w.code == 0) {
-                EventBus.getDefault().post(new CircleInfoChangeEvent(data));
-                ToastshowUtils.showToastSafe("升级成功");
-                finish();
-            } else {
-                data.groupState = 0;
-                ToastshowUtils.showToastSafe(w.msg);
-            }
+            if (CircleGuardModifyActivity.saved(this, data, w, "升级成功")) finish();
+            else data.groupState = 0;
         });
         upgrade.setOnClickListener(v -> {
             data.groupState = 1;
