@@ -28,24 +28,8 @@ public class CircleGuardListActivity extends BaseActivityNew {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CircleBean data = (CircleBean) getIntent().getSerializableExtra("data");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int p = (int) (16 * getResources().getDisplayMetrics().density);
-        root.setPadding(p, p, p, p);
-        setContentView(root);
-        setTopPadding(root);
-        TextView title = new TextView(this);
-        title.setTextSize(18);
-        title.setText("守护榜");
-        TextView empty = new TextView(this);
-        empty.setText("还没有守护");
-        RecyclerView rv = new RecyclerView(this);
-        rv.setLayoutManager(new LinearLayoutManager(this));
         Adapter adapter = new Adapter();
-        rv.setAdapter(adapter);
-        root.addView(title);
-        root.addView(empty);
-        root.addView(rv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        TextView empty = listPage(this, "守护榜", "还没有守护", adapter);
         if (data == null) return;
         CircleVM vm = new CircleVM();
         vm.getGuardListResult().observe(this, w -> {
@@ -53,12 +37,42 @@ public class CircleGuardListActivity extends BaseActivityNew {
                 ToastshowUtils.showToastSafe(w.msg);
                 return;
             }
-            list.clear();
-            if (w.data != null) list.addAll(w.data);
-            empty.setVisibility(list.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
-            adapter.notifyDataSetChanged();
+            show(list, w.data, empty, adapter);
         });
         vm.guardList(String.valueOf(data.id));
+    }
+
+    /**
+     * Lays out a circle list page (also CircleSignInListActivity's): the title, a note for an empty list, the list.
+     * Returns the note.
+     */
+    static TextView listPage(BaseActivityNew page, String title, String emptyText, RecyclerView.Adapter<?> adapter) {
+        LinearLayout root = new LinearLayout(page);
+        root.setOrientation(LinearLayout.VERTICAL);
+        int p = (int) (16 * page.getResources().getDisplayMetrics().density);
+        root.setPadding(p, p, p, p);
+        page.setContentView(root);
+        page.setTopPadding(root);
+        TextView tvTitle = new TextView(page);
+        tvTitle.setTextSize(18);
+        tvTitle.setText(title);
+        TextView empty = new TextView(page);
+        empty.setText(emptyText);
+        RecyclerView rv = new RecyclerView(page);
+        rv.setLayoutManager(new LinearLayoutManager(page));
+        rv.setAdapter(adapter);
+        root.addView(tvTitle);
+        root.addView(empty);
+        root.addView(rv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        return empty;
+    }
+
+    /** Puts a loaded page of rows into list and shows it (also CircleSignInListActivity's). */
+    static <T> void show(List<T> list, List<T> rows, TextView empty, RecyclerView.Adapter<?> adapter) {
+        list.clear();
+        if (rows != null) list.addAll(rows);
+        empty.setVisibility(list.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+        adapter.notifyDataSetChanged();
     }
 
     private class Adapter extends RecyclerView.Adapter<Holder> {

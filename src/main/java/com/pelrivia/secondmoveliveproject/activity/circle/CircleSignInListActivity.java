@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -32,24 +31,8 @@ public class CircleSignInListActivity extends BaseActivityNew {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CircleBean data = (CircleBean) getIntent().getSerializableExtra("data");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int p = (int) (16 * getResources().getDisplayMetrics().density);
-        root.setPadding(p, p, p, p);
-        setContentView(root);
-        setTopPadding(root);
-        TextView title = new TextView(this);
-        title.setTextSize(18);
-        title.setText("签到");
-        TextView empty = new TextView(this);
-        empty.setText("还没有人签到");
-        RecyclerView rv = new RecyclerView(this);
-        rv.setLayoutManager(new LinearLayoutManager(this));
         Adapter adapter = new Adapter();
-        rv.setAdapter(adapter);
-        root.addView(title);
-        root.addView(empty);
-        root.addView(rv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        TextView empty = CircleGuardListActivity.listPage(this, "签到", "还没有人签到", adapter);
         if (data == null) return;
         Circle2VM vm = new Circle2VM();
         vm.getSignInDynamicListResult().observe(this, w -> {
@@ -57,10 +40,7 @@ public class CircleSignInListActivity extends BaseActivityNew {
                 ToastshowUtils.showToastSafe(w == null ? "" : w.msg);
                 return;
             }
-            list.clear();
-            if (w.data != null) list.addAll(w.data);
-            empty.setVisibility(list.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
-            adapter.notifyDataSetChanged();
+            CircleGuardListActivity.show(list, w.data, empty, adapter);
         });
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", getUserinfo().id);
