@@ -16,8 +16,8 @@ import com.pelrivia.secondmoveliveproject.base.BaseViewHolder;
 import com.pelrivia.secondmoveliveproject.bean.MinePersonalBean;
 import com.pelrivia.secondmoveliveproject.bean.VipPriceBean;
 import com.pelrivia.secondmoveliveproject.bean.WrapperBean;
+import com.pelrivia.secondmoveliveproject.presenter.UserInfoVM;
 import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
-import com.pelrivia.secondmoveliveproject.utils.helper.UserBeanHelper;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -34,6 +34,7 @@ public class MineNobilityActivity extends BaseActivityNew {
     private final List<VipPriceBean> ranks = new ArrayList<>();
     private BaseRVAdapter<VipPriceBean> adapter;
     private TextView tvCurrent;
+    private final UserInfoVM userInfoVM = new UserInfoVM();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -59,6 +60,12 @@ public class MineNobilityActivity extends BaseActivityNew {
             }
         };
         rv.setAdapter(adapter);
+        userInfoVM.getUserInfoResult().observe(this, bean -> {
+            MinePersonalBean.DataBean d = bean.getData();
+            if (d == null) return;
+            String rank = d.getNobleid() >= 1 && d.getNobleid() <= ranks.size() ? ranks.get(d.getNobleid() - 1).name : "贵族";
+            tvCurrent.setText(d.getIsguizu() == 1 ? rank + "  到期时间" + d.getGuizutime() : "未开通贵族");
+        });
         EasyHttp.post(BaseNetWorkAllApi.NOBILITY_LIST)
                 .accessToken(true)
                 .timeStamp(true)
@@ -85,23 +92,6 @@ public class MineNobilityActivity extends BaseActivityNew {
     @Override
     protected void onResume() {
         super.onResume();
-        EasyHttp.post(BaseNetWorkAllApi.APP_getMessage)
-                .accessToken(true)
-                .timeStamp(true)
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onError(ApiException e) {
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        MinePersonalBean bean = new Gson().fromJson(s, MinePersonalBean.class);
-                        if (bean == null || bean.getData() == null) return;
-                        UserBeanHelper.saveUserBean(MineNobilityActivity.this, s);
-                        MinePersonalBean.DataBean d = bean.getData();
-                        String rank = d.getNobleid() >= 1 && d.getNobleid() <= ranks.size() ? ranks.get(d.getNobleid() - 1).name : "贵族";
-                        tvCurrent.setText(d.getIsguizu() == 1 ? rank + "  到期时间" + d.getGuizutime() : "未开通贵族");
-                    }
-                });
+        userInfoVM.getUserInfo();
     }
 }

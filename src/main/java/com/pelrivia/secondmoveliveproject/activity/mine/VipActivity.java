@@ -27,6 +27,7 @@ import com.pelrivia.secondmoveliveproject.base.BaseViewHolder;
 import com.pelrivia.secondmoveliveproject.bean.MinePersonalBean;
 import com.pelrivia.secondmoveliveproject.bean.VipPriceBean;
 import com.pelrivia.secondmoveliveproject.bean.WrapperBean;
+import com.pelrivia.secondmoveliveproject.presenter.UserInfoVM;
 import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
 import com.pelrivia.secondmoveliveproject.utils.helper.UserBeanHelper;
 import com.tencent.RxRetrofitHttp.EasyHttp;
@@ -74,6 +75,7 @@ public class VipActivity extends AppCompatActivity {
     private final List<VipPriceBean> prices = new ArrayList<>();
     private VipPriceBean chosen;
     private BaseRVAdapter<VipPriceBean> priceAdapter;
+    private final UserInfoVM userInfoVM = new UserInfoVM();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,6 +99,7 @@ public class VipActivity extends AppCompatActivity {
             }
         };
         recyclerPrice.setAdapter(priceAdapter);
+        userInfoVM.getUserInfoResult().observe(this, bean -> showUser());
         showUser();
         showTab();
     }
@@ -105,23 +108,7 @@ public class VipActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // back from paying: the VIP state as the server has it now
-        EasyHttp.post(BaseNetWorkAllApi.APP_getMessage)
-                .accessToken(true)
-                .timeStamp(true)
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onError(ApiException e) {
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        MinePersonalBean bean = new Gson().fromJson(s, MinePersonalBean.class);
-                        if (bean != null && bean.getData() != null) {
-                            UserBeanHelper.saveUserBean(VipActivity.this, s);
-                            showUser();
-                        }
-                    }
-                });
+        userInfoVM.getUserInfo();
     }
 
     private void showUser() {
