@@ -114,28 +114,10 @@ public class WalletRoutes {
         });
         r.on(APP_alipay_diamondRecharge, q -> {
             Store.Order o = order(r, q);
-            return Router.reply(0, "app_id=stub&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\""
-                    + o.no + "\",\"total_amount\":\"" + o.money + "\",\"subject\":\"" + o.diamonds + "钻石\"}&sign=" + db.hex(), null);
+            return alipayAnswer(o, o.diamonds + "钻石");
         });
-        r.on(APP_diamondRecharge, q -> {
-            Store.Order o = order(r, q);
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("appid", "YOUR_WECHAT_APP_ID");
-            d.put("partnerid", "1900000109");
-            d.put("prepayid", o.no);
-            d.put("package", "Sign=WXPay");
-            d.put("noncestr", db.hex());
-            d.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            d.put("sign", db.hex());
-            return Router.ok(d);
-        });
-        r.on(H5_WX_PAY, q -> {
-            Store.Order o = order(r, q);
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("mwebUrl", base(q) + "html/wxpay?orderNo=" + o.no);
-            d.put("orderNo", o.no);
-            return Router.ok(d);
-        });
+        r.on(APP_diamondRecharge, q -> wxAnswer(order(r, q)));
+        r.on(H5_WX_PAY, q -> h5Answer(q, order(r, q)));
         r.on(APP_freetimelist, q -> {
             User u = r.me(q);
             synchronized (WalletRoutes.class) {
@@ -276,24 +258,41 @@ public class WalletRoutes {
     static Object payAnswer(Req q, Store.Order o, String subject) {
         switch (q.p("payType")) {
             case "1":
-                return Router.reply(0, "app_id=stub&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\""
-                        + o.no + "\",\"total_amount\":\"" + o.money + "\",\"subject\":\"" + subject + "\"}&sign=" + o.no.hashCode(), null);
-            case "2": {
-                Map<String, Object> d = new LinkedHashMap<>();
-                d.put("appid", "YOUR_WECHAT_APP_ID");
-                d.put("partnerid", "1900000109");
-                d.put("prepayid", o.no);
-                d.put("package", "Sign=WXPay");
-                d.put("noncestr", o.no);
-                d.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                d.put("sign", String.valueOf(o.no.hashCode()));
-                return Router.ok(d);
-            }
+                return alipayAnswer(o, subject);
+            case "2":
+                return wxAnswer(o);
             case "3":
-                return Router.ok(Map.of("mwebUrl", base(q) + "html/wxpay?orderNo=" + o.no, "orderNo", o.no));
+                return h5Answer(q, o);
             default:
                 throw new Router.Fail(1, "请选择支付方式");
         }
+    }
+
+    /** Alipay: the order string in msg. */
+    static Object alipayAnswer(Store.Order o, String subject) {
+        return Router.reply(0, "app_id=stub&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\""
+                + o.no + "\",\"total_amount\":\"" + o.money + "\",\"subject\":\"" + subject + "\"}&sign=" + o.no.hashCode(), null);
+    }
+
+    /** WeChat app pay: the SDK's parameters. */
+    static Object wxAnswer(Store.Order o) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("appid", "YOUR_WECHAT_APP_ID");
+        d.put("partnerid", "1900000109");
+        d.put("prepayid", o.no);
+        d.put("package", "Sign=WXPay");
+        d.put("noncestr", o.no);
+        d.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        d.put("sign", String.valueOf(o.no.hashCode()));
+        return Router.ok(d);
+    }
+
+    /** WeChat H5 pay: the page that pays the order. */
+    static Object h5Answer(Req q, Store.Order o) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("mwebUrl", base(q) + "html/wxpay?orderNo=" + o.no);
+        d.put("orderNo", o.no);
+        return Router.ok(d);
     }
 
     /** The user's ledger entries of one currency ("" = all) as record rows: leixing 1 in / 2 out. */
