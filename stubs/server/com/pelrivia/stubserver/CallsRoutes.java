@@ -53,7 +53,7 @@ public class CallsRoutes {
             boolean busy = o.sex == u.sex || calls.values().stream().anyMatch(c -> c.payer == o.id || c.payee == o.id);
             return Router.ok(Collections.singletonMap("jieguo", busy ? "0" : "1"));
         });
-        soft(r, APP_ISBLACK, q -> {
+        r.on(APP_ISBLACK, q -> {
             User u = r.me(q), o = byCode(db, q.p("tengxuncode"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("diamonds", u.diamonds);
@@ -63,7 +63,7 @@ public class CallsRoutes {
             d.put("otherId", String.valueOf(o.id));
             return Router.ok(d);
         });
-        soft(r, APP_GETBALANCE, q -> {
+        r.on(APP_GETBALANCE, q -> {
             User u = r.me(q);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("diamonds", String.valueOf(u.diamonds));
@@ -194,18 +194,5 @@ public class CallsRoutes {
     static User byCode(Store db, String code) {
         for (User u : db.users()) if (String.valueOf(u.tengxuncode).equals(code)) return u;
         throw new Router.Fail(1, "用户不存在");
-    }
-
-    /** Paths other areas answer too: this answer only where none is installed (theirs, installed later, wins). */
-    @SuppressWarnings("unchecked")
-    static void soft(Router r, String path, Router.H h) {
-        try {
-            java.lang.reflect.Field f = Router.class.getDeclaredField("routes");
-            f.setAccessible(true);
-            if (((Map<String, Router.H>) f.get(r)).containsKey(path)) return;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        r.on(path, h);
     }
 }
