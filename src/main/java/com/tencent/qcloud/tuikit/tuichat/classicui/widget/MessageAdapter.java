@@ -2,6 +2,7 @@ package com.tencent.qcloud.tuikit.tuichat.classicui.widget;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.view.Gravity;
@@ -28,6 +29,7 @@ import com.by.im.message.ImCrazyAdventureMessage;
 import com.by.im.message.ImExchangePicMessage;
 import com.by.im.message.ImRedPackMessage;
 import com.by.im.message.ImWantGiftMessage;
+import com.by.im.ui.RedPackDetailActivity;
 import com.galsabex.common.event.IMUserAvatarEvent;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -204,7 +206,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
                 return;
             case "im_red_pack":
                 // the sender's own red pack opens its detail
-                if (bean.isSelf()) context.startActivity(new android.content.Intent(context, com.by.im.ui.RedPackDetailActivity.class)
+                if (bean.isSelf()) context.startActivity(new Intent(context, RedPackDetailActivity.class)
                         .putExtra("packetId", o.optString("rid")));
                 break;
         }
