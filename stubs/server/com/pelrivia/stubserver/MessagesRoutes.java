@@ -14,7 +14,7 @@ import java.util.Map;
  * Stub server, Messages / IM area: the other user's card in the chat, online state, the paid 1-to-1 messages
  * (a man writing to a woman pays PRICE diamonds a message: record → deduction, 1002 without diamonds), intimacy
  * (1 diamond = 1 point), the quick phrases, the contacts, wishes, the crazy-adventure red packs. Diamonds this area
- * takes or gives all go through {@link #charge} and {@link #credit}.
+ * takes or gives all go through {@link MineRoutes#balance}.
  */
 final class MessagesRoutes {
     /** Diamonds a man pays for each message to a woman. */
@@ -76,7 +76,7 @@ final class MessagesRoutes {
                 if (rel.integral < st[0]) throw new Router.Fail(1, "陪伴值未达到");
                 if (!rel.awarded.add(me.id + ":" + st[0])) throw new Router.Fail(1, "已领取");
             }
-            credit(me, st[1], "空间奖励");
+            MineRoutes.balance(me, false, st[1], "空间奖励");
             return reply(200, "领取成功，获得" + st[1] + "钻石", null);
         }
         throw new Router.Fail(1, "奖励不存在");
@@ -176,7 +176,7 @@ final class MessagesRoutes {
             int type = q.p("playType").matches("[234]") ? Integer.parseInt(q.p("playType")) : 0;
             if (money <= 0 || type == 0) throw new Router.Fail(1, "请输入钻石数");
             if (q.p("content").isEmpty()) throw new Router.Fail(1, "请输入任务描述");
-            charge(me, money, "红包");
+            MineRoutes.balance(me, false, -money, "红包");
             RedPack rp = new RedPack(String.valueOf(nextRedPack.getAndIncrement()), me.id, type, money, q.p("content"));
             synchronized (redPacks) { redPacks.put(rp.id, rp); }
             return ok(rp.id);
@@ -221,7 +221,7 @@ final class MessagesRoutes {
                 t.state = agree ? 1 : 2;
                 if (agree) {
                     rp.takenBy = t.userId;
-                    credit(db.user(t.userId), rp.money, "红包");
+                    MineRoutes.balance(db.user(t.userId), false, rp.money, "红包");
                 }
             }
             return ok(null);
@@ -256,7 +256,7 @@ final class MessagesRoutes {
         r.on(CHAT_GIVE_GIFT, q -> {
             User me = r.me(q), to = other(db, q.p("otherUserId"));
             if (me.sex == to.sex) throw new Router.Fail(1, "无法开通空间");
-            charge(me, (int) RELATION_GIFT[2], "关系礼物");
+            MineRoutes.balance(me, false, -(int) RELATION_GIFT[2], "关系礼物");
             to.charmvalue += (int) RELATION_GIFT[2];
             Store.ledger(to, "meili", (int) RELATION_GIFT[2], "关系礼物");
             synchronized (pairs) {
@@ -300,23 +300,6 @@ final class MessagesRoutes {
     static User user(Store db, String id) {
         for (User u : db.users()) if (id.equals(String.valueOf(u.id)) || id.equals(String.valueOf(u.tengxuncode))) return u;
         return null;
-    }
-
-    // balance changes of the messages area: every diamond this area takes or gives goes through these two
-
-    /** Takes diamonds from the user: 1002 without enough. */
-    static void charge(User u, int diamonds, String kind) {
-        synchronized (u) {
-            if (u.diamonds < diamonds) throw new Router.Fail(1002, "钻石不足，请充值");
-            u.diamonds -= diamonds;
-        }
-        Store.ledger(u, "zuanshi", -diamonds, kind);
-    }
-
-    /** Gives the user diamonds (a red pack's reward). */
-    static void credit(User u, int diamonds, String kind) {
-        synchronized (u) { u.diamonds += diamonds; }
-        Store.ledger(u, "zuanshi", diamonds, kind);
     }
 
     static User other(Store db, String id) {
@@ -390,7 +373,7 @@ final class MessagesRoutes {
     /** Charges the message: 1002 without enough diamonds; the diamonds become the receiver's charm and the pair's intimacy. */
     static Object deduct(User me, User to) {
         int p = price(me, to);
-        charge(me, p, "私信");
+        MineRoutes.balance(me, false, -p, "私信");
         to.charmvalue += p;
         Store.ledger(to, "meili", p, "私信");
         synchronized (pairs) { pairs.merge(key(me, to), p, Integer::sum); }
@@ -428,7 +411,7 @@ final class MessagesRoutes {
     static Object sendGift(User me, User to, String giftId, String countId) {
         if (me == to) throw new Router.Fail(1, "不能给自己送礼物");
         int cost = (int) row(GIFTS, giftId)[2] * (int) row(COUNTS, countId)[1];
-        charge(me, cost, "礼物");
+        MineRoutes.balance(me, false, -cost, "礼物");
         to.charmvalue += cost;
         Store.ledger(to, "meili", cost, "礼物");
         synchronized (pairs) { pairs.merge(key(me, to), cost, Integer::sum); }
