@@ -32,6 +32,9 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.qcloudnew.tim.uikit.base.TXAppLication;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 /**
@@ -165,8 +168,8 @@ public class CreationRoomActivity extends AppCompatActivity {
 
     private static String msg(String s) {
         try {
-            return new org.json.JSONObject(s).optString("msg");
-        } catch (org.json.JSONException e) {
+            return new JSONObject(s).optString("msg");
+        } catch (JSONException e) {
             return "";
         }
     }
