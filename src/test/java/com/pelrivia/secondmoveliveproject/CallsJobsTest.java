@@ -73,11 +73,7 @@ public class CallsJobsTest {
     }
 
     private static User woman(String phone) {
-        User u = Jobs.server().store().newUser(phone);
-        u.sex = 2;
-        u.iswanshan = 1;
-        u.nick = "小雨" + phone.substring(7);
-        return u;
+        return Jobs.woman(phone, "小雨" + phone.substring(7));
     }
 
     /** A man with these diamonds, logged in, the main screen open. */

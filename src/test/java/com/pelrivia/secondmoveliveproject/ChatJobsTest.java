@@ -1,5 +1,7 @@
 package com.pelrivia.secondmoveliveproject;
 
+import static com.pelrivia.secondmoveliveproject.Jobs.woman;
+import static com.pelrivia.secondmoveliveproject.Jobs.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +23,6 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,30 +42,11 @@ public class ChatJobsTest {
         V2TIMManager.reset();
     }
 
-    /** A woman with a complete profile, known to the server and the IM. */
-    private static User woman(String phone, String nick) {
-        User w = Jobs.server().store().newUser(phone);
-        w.sex = 2;
-        w.iswanshan = 1;
-        w.nick = nick;
-        return w;
-    }
 
     private static String im(User u) {
         return String.valueOf(u.tengxuncode);
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View root, Predicate<View> p) {
-        if (p.test(root)) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
-                View v = find(((ViewGroup) root).getChildAt(k), p);
-                if (v != null) return (T) v;
-            }
-        }
-        return null;
-    }
 
     static <T extends View> T text(View root, String s) {
         return find(root, v -> v instanceof TextView && v.isShown() && s.equals(((TextView) v).getText().toString()));

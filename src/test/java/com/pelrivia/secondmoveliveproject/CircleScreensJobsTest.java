@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -47,8 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The circle screens reached from a circle's home, its settings and its management page (J36, J38, J40, J41, J45). */
 @RunWith(RobolectricTestRunner.class)
@@ -129,19 +126,11 @@ public class CircleScreensJobsTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
     }
 
-    private static void awaitToast(String text) {
-        Jobs.waitUntil("toast " + text, () -> ShadowToast.showedToast(text));
-    }
 
-    private static Dialog shown() {
-        List<Dialog> all = ShadowDialog.getShownDialogs();
-        for (int k = all.size() - 1; k >= 0; k--) if (all.get(k).isShowing()) return all.get(k);
-        throw new AssertionError("no dialog showing");
-    }
 
     /** Taps the choice with this text in the showing dialog. */
     private static void choose(String text) {
-        View v = find(shown().getWindow().getDecorView(), text);
+        View v = find(Jobs.shownDialog().getWindow().getDecorView(), text);
         if (v.getParent() instanceof ListView) {
             ListView lv = (ListView) v.getParent();
             lv.performItemClick(v, lv.getPositionForView(v), 0);
@@ -203,7 +192,7 @@ public class CircleScreensJobsTest {
         CircleJoinModelActivity j = Jobs.nextOf(CircleJoinModelActivity.class);
         tap(j, "○ 付费加入");
         tap(j, "保存");
-        awaitToast("请输入加入价格");
+        Jobs.awaitToast("请输入加入价格");
         assertEquals(1, c.isMoney);
         ((EditText) findEdit(j.getWindow().getDecorView())).setText("15");
         tap(j, "保存");
@@ -334,7 +323,7 @@ public class CircleScreensJobsTest {
         Activity set = Jobs.nextOf(CircleDetailSettingActivity.class);
         tap(set, "分享圈子");
         choose("复制链接");
-        awaitToast("邀请码已复制");
+        Jobs.awaitToast("邀请码已复制");
         ClipboardManager cb = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(Jobs.server().baseUrl() + "html/circle.html?groupId=" + c.id + "&inviteCode=" + u.code, String.valueOf(cb.getText()));
 
@@ -350,7 +339,7 @@ public class CircleScreensJobsTest {
                 new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
                         new com.google.zxing.RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), px)))).getText());
         tap(p, "保存到相册");
-        awaitToast("已保存到相册");
+        Jobs.awaitToast("已保存到相册");
     }
 
     /** The poster's QR code (its one picture). */
@@ -382,7 +371,7 @@ public class CircleScreensJobsTest {
         ((EditText) r.findViewById(R.id.et_fee)).setText("300");
         ((EditText) r.findViewById(R.id.et_content)).setText("带你走苍山");
         r.findViewById(R.id.tv_release).performClick();
-        awaitToast("请设置坐标城市");
+        Jobs.awaitToast("请设置坐标城市");
         ((EditText) r.findViewById(R.id.et_loc)).setText("大理");
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -115,16 +115,8 @@ public class CirclesJobsTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
     }
 
-    private static void awaitToast(String text) {
-        Jobs.waitUntil("toast " + text, () -> ShadowToast.showedToast(text));
-    }
 
     /** The latest dialog still showing (dialogs of activities left from earlier tests may come and go). */
-    private static Dialog shown() {
-        List<Dialog> all = ShadowDialog.getShownDialogs();
-        for (int k = all.size() - 1; k >= 0; k--) if (all.get(k).isShowing()) return all.get(k);
-        throw new AssertionError("no dialog showing");
-    }
 
     /** True while the latest dialog shows this text. */
     private static boolean dialogShows(String text) {
@@ -134,7 +126,7 @@ public class CirclesJobsTest {
 
     /** Taps the choice with this text in the showing dialog. */
     private static void choose(String text) {
-        View v = find(shown().getWindow().getDecorView(), text);
+        View v = find(Jobs.shownDialog().getWindow().getDecorView(), text);
         if (v.getParent() instanceof ListView) {
             ListView lv = (ListView) v.getParent();
             lv.performItemClick(v, lv.getPositionForView(v), 0);
@@ -170,7 +162,7 @@ public class CirclesJobsTest {
         Jobs.settle(50);
         EditText code = main.findViewById(R.id.getCodeTv);
         code.setText("999999".equals(c.shortId) ? "999998" : "999999");
-        awaitToast("没有找到该圈子");
+        Jobs.awaitToast("没有找到该圈子");
         code.setText(c.shortId);
         CircleDetailActivity a = Jobs.nextOf(CircleDetailActivity.class);
         Jobs.waitUntil("the header", () -> "周末徒步圈".equals(text(a, R.id.tv_title)));
@@ -209,7 +201,7 @@ public class CirclesJobsTest {
         find(join.getWindow().getDecorView(), "付费加入 ¥10").performClick();
         choose("微信");
         Jobs.waitUntil("the order", () -> CirclesRoutes.orders("join", c.id, u).size() == 1);
-        awaitToast("请先安装微信");
+        Jobs.awaitToast("请先安装微信");
         ctl.pause().resume();
         Jobs.settle(300);
         assertFalse(c.members.containsKey(u.id));
@@ -236,9 +228,9 @@ public class CirclesJobsTest {
         c.members.put(u.id, 1);
         CircleDetailActivity a = home(u, c);
         assertEquals("2条帖子", text(a, R.id.tv_circle_dynamic));
-        List<String> notice = Jobs.texts(shown());
+        List<String> notice = Jobs.texts(Jobs.shownDialog());
         assertTrue(notice.toString(), notice.contains("圈规") && notice.contains("禁止广告"));
-        shown().findViewById(R.id.tv_confirm).performClick();
+        Jobs.shownDialog().findViewById(R.id.tv_confirm).performClick();
         Jobs.waitUntil("the notice read", () -> c.noticeRead.contains(u.id));
         assertTrue(c.visitors.contains(u.id));
 
@@ -288,7 +280,7 @@ public class CirclesJobsTest {
         choose("发布帖子");
         CircleReleaseDynamicActivity r = Jobs.nextOf(CircleReleaseDynamicActivity.class);
         r.findViewById(R.id.tv_release).performClick();
-        awaitToast("请输入提交内容");
+        Jobs.awaitToast("请输入提交内容");
         ((EditText) r.findViewById(R.id.et_title)).setText("探店");
         ((EditText) r.findViewById(R.id.et_content)).setText("这家面馆很好吃");
         r.findViewById(R.id.tv_release).performClick();
@@ -325,12 +317,12 @@ public class CirclesJobsTest {
         Jobs.waitUntil("the WeChat row", () -> a.findViewById(R.id.ll_wx).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.ll_wx).performClick();
         Jobs.waitUntil("the price", () -> dialogShows("查看微信需要20元，立刻解锁"));
-        shown().findViewById(R.id.tv_confirm).performClick();
+        Jobs.shownDialog().findViewById(R.id.tv_confirm).performClick();
         choose("微信");
         Jobs.waitUntil("the order", () -> CirclesRoutes.orders("wx", c.id, u).size() == 1);
         a.findViewById(R.id.ll_wx).performClick();
         Jobs.waitUntil("still locked", () -> dialogShows("查看微信需要20元，立刻解锁"));
-        shown().dismiss();
+        Jobs.shownDialog().dismiss();
 
         server.markPaid(CirclesRoutes.orders("wx", c.id, u).get(0));
         ctl.pause().resume();   // back from paying: the circle is read again
@@ -392,14 +384,14 @@ public class CirclesJobsTest {
         c.members.put(u.id, 1);
         home(u, c);
         Jobs.waitUntil("the sign-in offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        android.app.AlertDialog offer = (android.app.AlertDialog) shown();
+        android.app.AlertDialog offer = (android.app.AlertDialog) Jobs.shownDialog();
         assertTrue(Jobs.texts(offer).toString(), Jobs.texts(offer).toString().contains("签到可得10钻石"));
         offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         CircleSignInActivity page = Jobs.nextOf(CircleSignInActivity.class);
         assertEquals("10", text(page, R.id.tv_prize_pool));
         ((EditText) page.findViewById(R.id.et_content)).setText("今天的早餐");
         page.findViewById(R.id.tv_release).performClick();
-        awaitToast("请选择图片");
+        Jobs.awaitToast("请选择图片");
         assertTrue(c.signedOn.isEmpty());
 
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
@@ -431,7 +423,7 @@ public class CirclesJobsTest {
         CircleManageActivity m = manage(o, c);
         m.findViewById(R.id.iv_share_dynamic).performClick();
         Jobs.waitUntil("share off", () -> c.isShare == 2);
-        awaitToast("修改成功");
+        Jobs.awaitToast("修改成功");
         m.findViewById(R.id.iv_online).performClick();
         Jobs.waitUntil("online list off", () -> c.isOnlineLook == 0 && c.isShare == 2);
     }
@@ -512,7 +504,7 @@ public class CirclesJobsTest {
         CircleGreetingActivity g = Jobs.nextOf(CircleGreetingActivity.class);
         Jobs.settle(200);
         g.findViewById(R.id.tv_save).performClick();
-        awaitToast("请选择图片");
+        Jobs.awaitToast("请选择图片");
 
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -522,7 +514,7 @@ public class CirclesJobsTest {
         Jobs.settle(200);   // the upload's answer comes back to the screen after the loading closes
         g.findViewById(R.id.tv_save).performClick();
         Jobs.waitUntil("the greeting saved", () -> c.greetings.size() == 1);
-        awaitToast("设置成功");
+        Jobs.awaitToast("设置成功");
         String url = String.valueOf(((java.util.Map<?, ?>) c.greetings.get(0)).get("content"));
         assertTrue(url, url.startsWith(server.baseUrl()));
     }

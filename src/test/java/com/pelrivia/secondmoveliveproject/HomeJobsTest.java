@@ -51,10 +51,7 @@ public class HomeJobsTest {
 
     /** A woman with a complete profile, listed to men. */
     private static User woman(String phone, String nick) {
-        User w = Jobs.server().store().newUser(phone);
-        w.iswanshan = 1;
-        w.sex = 2;
-        w.nick = nick;
+        User w = Jobs.woman(phone, nick);
         w.birthday = "2000-01-01";
         return w;
     }

@@ -1,5 +1,6 @@
 package com.pelrivia.secondmoveliveproject;
 
+import static com.pelrivia.secondmoveliveproject.Jobs.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,7 +44,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,17 +72,6 @@ public class HomeScreensJobsTest {
         return u;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Predicate<View> p) {
-        if (p.test(root)) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
-                T t = find(((ViewGroup) root).getChildAt(k), p);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 
     private static TextView textStarting(Activity a, String prefix) {
         return find(a.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(prefix));

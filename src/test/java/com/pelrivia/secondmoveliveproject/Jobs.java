@@ -34,6 +34,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -255,5 +256,38 @@ public final class Jobs {
         // the unread count is subscribed 200 ms after the IM login
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return c;
+    }
+    /** A woman with a complete profile, known to the server (and, once logged in elsewhere, to the IM). */
+    public static User woman(String phone, String nick) {
+        User w = server().store().newUser(phone);
+        w.sex = 2;
+        w.iswanshan = 1;
+        w.nick = nick;
+        return w;
+    }
+
+    /** The first view under root (itself included) that matches. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Predicate<View> p) {
+        if (p.test(root)) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
+                View v = find(((ViewGroup) root).getChildAt(k), p);
+                if (v != null) return (T) v;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog shown last that is still showing. */
+    public static android.app.Dialog shownDialog() {
+        List<android.app.Dialog> all = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int k = all.size() - 1; k >= 0; k--) if (all.get(k).isShowing()) return all.get(k);
+        throw new AssertionError("no dialog showing");
+    }
+
+    /** Waits for the toast with this text. */
+    public static void awaitToast(String text) {
+        waitUntil("toast " + text, () -> org.robolectric.shadows.ShadowToast.showedToast(text));
     }
 }

@@ -1,5 +1,7 @@
 package com.pelrivia.secondmoveliveproject;
 
+import static com.pelrivia.secondmoveliveproject.Jobs.woman;
+import static com.pelrivia.secondmoveliveproject.Jobs.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +22,6 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,31 +43,12 @@ public class MessagesJobsTest {
         f.setLong(null, -5000L);
     }
 
-    /** A woman with a complete profile, known to the server and the IM. */
-    private static User woman(String phone, String nick) {
-        User w = Jobs.server().store().newUser(phone);
-        w.sex = 2;
-        w.iswanshan = 1;
-        w.nick = nick;
-        return w;
-    }
 
     private static String im(User u) {
         return String.valueOf(u.tengxuncode);
     }
 
     /** The first view under root that the test accepts, else null. */
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View root, Predicate<View> p) {
-        if (p.test(root)) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
-                View v = find(((ViewGroup) root).getChildAt(k), p);
-                if (v != null) return (T) v;
-            }
-        }
-        return null;
-    }
 
     static <T extends View> T text(Activity a, String s) {
         return find(a.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown() && s.equals(((TextView) v).getText().toString()));

@@ -97,11 +97,6 @@ public class MineJobsTest {
         return Jobs.nextOf(SettingActivity.class);
     }
 
-    private static Dialog shown() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("a dialog shows", d != null && d.isShowing());
-        return d;
-    }
 
     private static int icon(ImageView v) {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
@@ -166,7 +161,7 @@ public class MineJobsTest {
 
         button.performClick();
         Jobs.waitUntil("the result", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertTrue(Jobs.texts(shown()).toString(), Jobs.texts(shown()).contains("已连续签到1天，获得 10 钻石"));
+        assertTrue(Jobs.texts(Jobs.shownDialog()).toString(), Jobs.texts(Jobs.shownDialog()).contains("已连续签到1天，获得 10 钻石"));
         assertEquals(10, u.diamonds);
         Jobs.waitUntil("the card after signing", () -> text(main, R.id.tv_sign_in_days).equals("已连续签到1天"));
         assertEquals("已签到", button.getText().toString());
@@ -312,7 +307,7 @@ public class MineJobsTest {
         assertNotEquals("0B", text(s, R.id.tv_huancun));
 
         s.findViewById(R.id.ll_clean).performClick();
-        Dialog d = shown();
+        Dialog d = Jobs.shownDialog();
         assertTrue(Jobs.texts(d).contains("确认清除缓存吗？"));
         d.findViewById(R.id.tv_queren).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -343,7 +338,7 @@ public class MineJobsTest {
             s.findViewById(R.id.ll_appVersionUpdata).performClick();
             Jobs.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().findViewById(R.id.tv_versionSJ) != null);
-            Dialog d = shown();
+            Dialog d = Jobs.shownDialog();
             assertTrue(Jobs.texts(d).contains("修复已知问题(3.0.1)"));
             assertEquals(View.VISIBLE, d.findViewById(R.id.tv_close).getVisibility());
             d.findViewById(R.id.tv_versionSJ).performClick();
@@ -451,7 +446,7 @@ public class MineJobsTest {
         User u = Jobs.login("15100000009");
         SettingActivity s = settings(mine(u));
         s.findViewById(R.id.tv_exitLogin).performClick();
-        AlertDialog d = (AlertDialog) shown();
+        AlertDialog d = (AlertDialog) Jobs.shownDialog();
         assertTrue(Jobs.texts(d).contains("确定退出登录吗？"));
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Jobs.nextOf(QuickLoginActivity.class);
@@ -468,13 +463,13 @@ public class MineJobsTest {
         s.findViewById(R.id.ll_accountSafety).performClick();
         AccountSafetyActivity a = Jobs.nextOf(AccountSafetyActivity.class);
         a.findViewById(R.id.llLogout).performClick();
-        AlertDialog d = (AlertDialog) shown();
+        AlertDialog d = (AlertDialog) Jobs.shownDialog();
         d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Jobs.settle(300);
         assertEquals(1, u.states);
 
         a.findViewById(R.id.llLogout).performClick();
-        ((AlertDialog) shown()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) Jobs.shownDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Jobs.nextOf(QuickLoginActivity.class);
         assertEquals(3, u.states);
         assertNull(Jobs.server().store().byPhone("15100000010"));

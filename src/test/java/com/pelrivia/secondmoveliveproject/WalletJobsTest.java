@@ -88,11 +88,6 @@ public class WalletJobsTest {
         return null;
     }
 
-    private static Dialog shown() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("a dialog shows", d != null && d.isShowing());
-        return d;
-    }
 
     /** Waits until the app starts an intent that matches (other starts are passed over). */
     private static Intent awaitIntent(String what, java.util.function.Predicate<Intent> p) {
@@ -210,7 +205,7 @@ public class WalletJobsTest {
         Jobs.waitUntil("the reminder", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Jobs.texts(ShadowDialog.getLatestDialog()).contains("您今日已充值12.5元，请理性消费，确定继续充值吗？"));
         assertEquals(first, lastOrder(u).no);   // nothing ordered before the user confirms
-        tap(shown().findViewById(R.id.tv_confirm));
+        tap(Jobs.shownDialog().findViewById(R.id.tv_confirm));
         Jobs.waitUntil("the second order", () -> !first.equals(lastOrder(u).no));
         assertFalse(lastOrder(u).paid);
     }
@@ -251,7 +246,7 @@ public class WalletJobsTest {
         tap(main.findViewById(R.id.rl_dataing));
         Jobs.waitUntil("the top-up dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_diamand_num) != null);
-        Dialog d = shown();
+        Dialog d = Jobs.shownDialog();
         RecyclerView packs = d.findViewById(R.id.recyclerview), types = d.findViewById(R.id.rv_type);
         Jobs.waitUntil("the packages", () -> packs.getAdapter().getItemCount() == 4 && "0".equals(((TextView) d.findViewById(R.id.tv_diamand_num)).getText().toString()));
         tap(row(packs, 0));
@@ -367,7 +362,7 @@ public class WalletJobsTest {
         tap(p.findViewById(R.id.tv_qrcode));
         assertEquals(u.code, ((android.content.ClipboardManager) p.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
         tap(p.findViewById(R.id.iv_rule));
-        assertTrue(Jobs.texts(shown()).contains("好友通过你的邀请码注册，你可获得其充值金额10%的奖励"));
+        assertTrue(Jobs.texts(Jobs.shownDialog()).contains("好友通过你的邀请码注册，你可获得其充值金额10%的奖励"));
     }
 
     /** J97: an agent binds an account by its ID: the server keeps the request for review and the record lists it. */
@@ -381,7 +376,7 @@ public class WalletJobsTest {
         NewInviteActivity p = invite(u);
         assertEquals(View.VISIBLE, p.findViewById(R.id.rl_binding).getVisibility());
         tap(p.findViewById(R.id.rl_binding));
-        Dialog d = shown();
+        Dialog d = Jobs.shownDialog();
         tap(d.findViewById(R.id.tv_confirm));
         Jobs.settle(50);
         assertEquals("请输入邮箱和手机号后4位", ShadowToast.getTextOfLatestToast());
@@ -395,7 +390,7 @@ public class WalletJobsTest {
         assertFalse(d.isShowing());
 
         tap(p.findViewById(R.id.rl_binding));
-        tap(shown().findViewById(R.id.tv_binding_record));
+        tap(Jobs.shownDialog().findViewById(R.id.tv_binding_record));
         InviteBindingRecordActivity rec = Jobs.nextOf(InviteBindingRecordActivity.class);
         Jobs.waitUntil("the record", () -> Jobs.texts(rec).contains("路人甲"));
     }
@@ -407,7 +402,7 @@ public class WalletJobsTest {
         WalletRoutes.fromsAuth.add(u.id);
         NewInviteActivity p = invite(u);
         tap(p.findViewById(R.id.tv_record));
-        Dialog mail = shown();
+        Dialog mail = Jobs.shownDialog();
         ((EditText) mail.findViewById(R.id.et_email)).setText("abc");
         tap(mail.findViewById(R.id.tv_confirm));
         Jobs.settle(50);
@@ -424,7 +419,7 @@ public class WalletJobsTest {
             Jobs.settle(50);
             return ShadowDialog.getLatestDialog() != mail && ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_time) != null;
         });
-        Dialog export = shown();
+        Dialog export = Jobs.shownDialog();
         tap(export.findViewById(R.id.ll_start_time));
         ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2026, 0, 1);
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
