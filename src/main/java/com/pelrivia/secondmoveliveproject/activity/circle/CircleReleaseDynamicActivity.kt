@@ -550,7 +550,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private fun photoCompress(iCompressCallback: ICompressCallback) {
         photoCompressLists.clear()
         // Luban leaves files under 200 KB uncompressed.
-        Luban.with(this).load(photoLists).ignoreBy(200).setCompressListener(object : OnCompressListener {
+        Luban.with(this).load(photoLists.filter { it.isNotBlank() }).ignoreBy(200).setCompressListener(object : OnCompressListener {
             override fun onStart() {
                 Log.e("zq", "开始压缩")
             }
