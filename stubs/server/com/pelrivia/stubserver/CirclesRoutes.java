@@ -44,7 +44,7 @@ public final class CirclesRoutes {
     }
 
     public static class Post {
-        public int id, groupId, userId, isTop, isEssence, isMoneyimage, isMoneyVideo, isMoney, multimediaType;
+        public int id, groupId, userId, isTop, isEssence, isMoneyimage, isMoneyimageNum, isMoneyVideo, isMoneyvoice, isMoney, multimediaType;
         public String title = "", content = "", trendsLabel = "", image = "", video = "", voice = "", moneyNum = "0",
                 position = "", createTime = now();
         public final Set<Integer> likes = new HashSet<>();
@@ -252,7 +252,9 @@ public final class CirclesRoutes {
             try { m.put(k, Post.class.getField(k).get(p)); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
         }
         m.put("isMoneyimage", p.isMoneyimage);
+        m.put("isMoneyimageNum", p.isMoneyimageNum);
         m.put("isMoneyVideo", p.isMoneyVideo);
+        m.put("isMoneyvoice", p.isMoneyvoice);
         m.put("isMoney", p.isMoney);
         m.put("multimediaType", p.multimediaType);
         m.put("isBuy", p.userId == me.id || bought("post", p.id, me.id) ? 1 : 0);
@@ -459,6 +461,8 @@ public final class CirclesRoutes {
                     p.moneyNum = q.p("moneyNum");
                     p.isMoneyimage = num(q.p("isMoneyimage")) == 1 ? 1 : 0;
                     p.isMoneyVideo = num(q.p("isMoneyVideo")) == 1 ? 1 : 0;
+                    p.isMoneyvoice = num(q.p("isMoneyvoice")) == 1 ? 1 : 0;
+                    p.isMoneyimageNum = Math.max(0, num(q.p("isMoneyimageNum")));
                 }
                 return Router.reply(0, "发布成功", null);
             }
@@ -690,7 +694,7 @@ public final class CirclesRoutes {
             m.put("isPay", paid ? "1" : "0");
             m.put("wechatMoney", "10");
             m.put("wechatNum", paid ? o.wechatNum : "");
-            return ok(m);
+            return paid ? ok(m) : Router.reply(1002, "解锁微信需要10元", m);   // 1002: still locked, the app offers payment
         });
         r.on(APP_TALENT_WCHAT_UNLOCK, q -> {
             User u = r.me(q);

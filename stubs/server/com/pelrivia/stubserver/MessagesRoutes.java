@@ -20,6 +20,8 @@ final class MessagesRoutes {
     /** Diamonds a man pays for each message to a woman. */
     static final int PRICE = 10;
     static final String[] WORDS = {"你好呀，很高兴认识你", "在干嘛呢？", "今天过得怎么样"};
+    /** The pick-up lines a man's chat offers after his 2nd message (the first) and his 4th (the second). */
+    static final String[] PICK_UP = {"你的头像真好看，是在哪里拍的？", "周末一般喜欢做什么呀？"};
     /** "a-b" (ids, a < b) -> intimacy; "a>b" -> messages a recorded to b. */
     static final Map<String, Integer> pairs = new HashMap<>();
     /** user id -> own quick phrases (id -> content). */
@@ -154,6 +156,7 @@ final class MessagesRoutes {
         });
         r.on(APP_1v1songli, q -> sendGift(r.me(q), other(db, q.p("userid")), q.p("giftid"), q.p("giftnumid")));
         r.on(APP_EXPRESSIONSLIST, q -> ok(words(r.me(q))));
+        r.on(CHAT_PICK_UP_LIST, q -> { r.me(q); return ok(List.of(PICK_UP)); });
         r.on(APP_EXPRESSIONSADD, q -> {
             String c = q.p("content").trim();
             if (c.isEmpty()) throw new Router.Fail(1, "请输入常用语");
