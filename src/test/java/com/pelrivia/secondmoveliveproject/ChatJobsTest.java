@@ -315,6 +315,25 @@ public class ChatJobsTest {
         Jobs.waitUntil("the detail", () -> Jobs.texts(detail).containsAll(List.of("阿明的红包", "拍一张今天的晚霞", "共50钻石", "小蔓  50钻石")));
     }
 
+    /** J54/J55: a man sends three texts in one chat: after his second the pick-up line shows, and the chat stays open. */
+    @Test
+    public void pickUpLineAfterSecondMessage() {
+        User w = woman("14700000216", "小溪");
+        User m = Jobs.login("14700000215");
+        m.diamonds = 50;
+        ChatActivity chat = chatFromMessagesTab(m, w, "你好");
+        for (String s : new String[]{"你好呀", "在忙吗", "晚上一起吃饭吧"}) {
+            EditText input = find(chat.getWindow().getDecorView(), v -> v instanceof EditText);
+            input.setText(s);
+            later();
+            Jobs.settle(900);   // a user's pause: the chat also drops sends within 800 ms of the last by the wall clock
+            text(chat, "发送").performClick();
+            Jobs.waitUntil("sent " + s, () -> history(w).stream().anyMatch(x -> x.isSelf() && x.getTextElem() != null && s.equals(x.getTextElem().getText())));
+        }
+        Jobs.waitUntil("the pick-up line", () -> text(chat, "你的头像真好看，是在哪里拍的？") != null);
+        assertTrue(!chat.isFinishing() && m.diamonds == 20);
+    }
+
     /** The dialog now showing that holds this view id. */
     static Dialog dialogWith(int id) {
         Dialog[] found = new Dialog[1];

@@ -98,9 +98,22 @@ public class CirclesJobsTest {
         return out;
     }
 
-    /** The like line of a post row. */
+    /** The like count of a post row. */
     private static TextView like(Activity a, int row) {
-        return (TextView) ((ViewGroup) rows(a, R.id.rv_circle).get(row)).getChildAt(3);
+        return rows(a, R.id.rv_circle).get(row).findViewById(R.id.tv_like);
+    }
+
+    /** A post row's 更多 entry. */
+    private static void more(Activity a, int row) {
+        rows(a, R.id.rv_circle).get(row).findViewById(R.id.tv_more).performClick();
+    }
+
+    /** The pictures a post row draws. */
+    private static int pictures(View row) {
+        RecyclerView grid = row.findViewById(R.id.rv_photo);
+        int n = 0;
+        for (int i = 0; grid.isShown() && i < grid.getChildCount(); i++) if (((android.widget.ImageView) grid.getChildAt(i)).getDrawable() != null) n++;
+        return n;
     }
 
     private static String rowText(View row) {
@@ -252,17 +265,17 @@ public class CirclesJobsTest {
         CircleDetailActivity a = home(o, c);
         Jobs.waitUntil("the posts", () -> rows(a, R.id.rv_circle).size() == 2);
         like(a, 1).performClick();
-        Jobs.waitUntil("the like", () -> p.likes.contains(o.id) && like(a, 1).getText().toString().startsWith("♥ 1"));
+        Jobs.waitUntil("the like", () -> p.likes.contains(o.id) && "♥ 已赞 1".contentEquals(like(a, 1).getText()));
         like(a, 1).performClick();
-        Jobs.waitUntil("the unlike", () -> p.likes.isEmpty() && like(a, 1).getText().toString().startsWith("♡ 0"));
+        Jobs.waitUntil("the unlike", () -> p.likes.isEmpty() && "♡ 点赞 0".contentEquals(like(a, 1).getText()));
 
-        rows(a, R.id.rv_circle).get(1).performClick();
+        more(a, 1);
         choose("置顶");
         Jobs.waitUntil("pinned first", () -> p.isTop == 2 && rowText(rows(a, R.id.rv_circle).get(0)).contains("[置顶]"));
-        rows(a, R.id.rv_circle).get(0).performClick();
+        more(a, 0);
         choose("精华");
         Jobs.waitUntil("essence", () -> p.isEssence == 2 && rowText(rows(a, R.id.rv_circle).get(0)).contains("[精华]"));
-        rows(a, R.id.rv_circle).get(0).performClick();
+        more(a, 0);
         choose("删除");
         Jobs.waitUntil("deleted", () -> CirclesRoutes.posts(c).size() == 1 && rows(a, R.id.rv_circle).size() == 1);
     }
@@ -288,6 +301,37 @@ public class CirclesJobsTest {
         Post p = CirclesRoutes.posts(c).get(0);
         assertEquals("探店", p.title);
         assertEquals(u.id, p.userId);
+    }
+
+    /** From the circle's home: the send button, then 发布帖子; the photo picker may be used. */
+    private static CircleReleaseDynamicActivity release(CircleDetailActivity a) {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        a.findViewById(R.id.iv_send).performClick();
+        choose("发布帖子");
+        return Jobs.nextOf(CircleReleaseDynamicActivity.class);
+    }
+
+    /** J33: a member posts text and two photos; back in the circle the post shows both pictures. */
+    @Test
+    public void publishPostWithPhotos() throws Exception {
+        User o = owner("13400000033");
+        Circle c = CirclesRoutes.newCircle(o, "花草圈");
+        User u = Jobs.login("13400000034");
+        c.members.put(u.id, 1);
+        ActivityController<CircleDetailActivity> ctl = byCode(u, c.shortId, CircleDetailActivity.class);
+        Jobs.waitUntil("the circle's header", () -> c.name.equals(text(ctl.get(), R.id.tv_title)));
+        CircleReleaseDynamicActivity r = release(ctl.get());
+        ((EditText) r.findViewById(R.id.et_content)).setText("阳台的花开了");
+        rows(r, R.id.rv_img).get(0).performClick();
+        pick(r, "rose.png", "lily.png");
+        r.findViewById(R.id.tv_release).performClick();
+        Jobs.waitUntil("the post", () -> CirclesRoutes.posts(c).size() == 1 && r.isFinishing());
+        assertEquals(2, CirclesRoutes.posts(c).get(0).image.split(",").length);
+        ctl.pause().resume();   // back from the release screen, the user pulls the list down
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) ctl.get().findViewById(R.id.refresh_layout)).autoRefresh();
+        Jobs.waitUntil("the post with its two pictures", () -> rows(ctl.get(), R.id.rv_circle).size() == 1
+                && rowText(rows(ctl.get(), R.id.rv_circle).get(0)).contains("阳台的花开了") && pictures(rows(ctl.get(), R.id.rv_circle).get(0)) == 2);
     }
 
     /** J33: where the owner keeps posting to himself, a member gets no send button. */
@@ -331,10 +375,12 @@ public class CirclesJobsTest {
         Jobs.waitUntil("the WeChat id", () -> dialogShows("联系方式：boss_wx"));
     }
 
-    /** J37: the city-talent tab lists the circle's talents; a talent opens its card. */
+    /** J37: the city-talent tab lists the circle's talents; a talent opens its card; 查看微信 offers payment and shows the number once paid. */
     @Test
     public void cityTalents() {
+        StubServer server = Jobs.server();
         User o = owner("13400000016");
+        o.wechatNum = "dali_guide";
         Circle c = CirclesRoutes.newCircle(o, "旅行圈");
         c.displayCityChat = 1;
         CirclesRoutes.newGuide(c, o, "大理", "向导", "200");
@@ -349,6 +395,17 @@ public class CirclesJobsTest {
         rows(a, R.id.rv_circle).get(0).performClick();
         TravelDetailActivity t = Jobs.nextOf(TravelDetailActivity.class);
         Jobs.waitUntil("the card", () -> Jobs.texts(t).contains("向导") && Jobs.texts(t).contains("200"));
+        t.findViewById(R.id.ll_wx).performClick();
+        Jobs.waitUntil("the payment choice", () -> dialogShows("支付方式"));
+        choose("微信");
+        Jobs.waitUntil("the order", () -> CirclesRoutes.orders("talent", o.id, u).size() == 1);
+        t.findViewById(R.id.ll_wx).performClick();
+        Jobs.waitUntil("still locked", () -> dialogShows("支付方式"));
+        Jobs.shownDialog().dismiss();
+
+        server.markPaid(CirclesRoutes.orders("talent", o.id, u).get(0));
+        t.findViewById(R.id.ll_wx).performClick();
+        Jobs.waitUntil("the WeChat number", () -> dialogShows("微信：dali_guide"));
     }
 
     /** J40: a paid talent tab stays masked behind an unpaid order. */
@@ -446,22 +503,32 @@ public class CirclesJobsTest {
         assertTrue(c.noticeRead.contains(o.id) && !c.noticeRead.contains(member.id));
     }
 
-    /** J34: a paid picture post stays locked behind an unpaid order; once paid, a pull to refresh shows it. */
+    /** J33/J34: the owner posts a photo as 付费查看 (¥5); a member sees it locked, still locked behind an unpaid order, shown once paid. */
     @Test
-    public void unlockPaidPost() {
+    public void paidPictureLockedUntilBought() throws Exception {
         StubServer server = Jobs.server();
-        User o = owner("13400000025");
+        User o = Jobs.login("13400000025");
         Circle c = CirclesRoutes.newCircle(o, "穿搭圈");
-        Post p = CirclesRoutes.newPost(c, o, "今日穿搭");
-        p.image = server.baseUrl() + "upload/look.png";
-        p.isMoney = 1;
-        p.isMoneyimage = 1;
-        p.moneyNum = "5";
+        CircleReleaseDynamicActivity r = release(home(o, c));
+        ((EditText) r.findViewById(R.id.et_content)).setText("今日穿搭");
+        rows(r, R.id.rv_img).get(0).performClick();
+        pick(r, "look.png");
+        r.findViewById(R.id.ll_pay_set).performClick();
+        View set = Jobs.shownDialog().getWindow().getDecorView();
+        find(set, "付费查看").performClick();
+        ((EditText) Jobs.find(set, v -> v instanceof EditText && "价格（元）".contentEquals(((EditText) v).getHint()))).setText("5");
+        find(set, "确定").performClick();
+        r.findViewById(R.id.tv_release).performClick();
+        Jobs.waitUntil("the paid post", () -> CirclesRoutes.posts(c).size() == 1 && r.isFinishing());
+        Post p = CirclesRoutes.posts(c).get(0);
+
+        com.pelrivia.secondmoveliveproject.base.BaseActivity.logout(r);   // a member on his own phone
         User u = Jobs.login("13400000026");
         c.members.put(u.id, 1);
         CircleDetailActivity a = home(u, c);
-        Jobs.waitUntil("the locked post", () -> rows(a, R.id.rv_circle).size() == 1 && rowText(rows(a, R.id.rv_circle).get(0)).contains("[付费图片]"));
-        ((ViewGroup) rows(a, R.id.rv_circle).get(0)).getChildAt(1).performClick();
+        Jobs.waitUntil("the locked post", () -> rows(a, R.id.rv_circle).size() == 1 && rowText(rows(a, R.id.rv_circle).get(0)).contains("[付费图片] 1张 ¥5"));
+        assertEquals(0, pictures(rows(a, R.id.rv_circle).get(0)));
+        rows(a, R.id.rv_circle).get(0).findViewById(R.id.tv_lock_image).performClick();
         choose("微信");
         Jobs.waitUntil("the order", () -> CirclesRoutes.orders("post", p.id, u).size() == 1);
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.refresh_layout)).autoRefresh();
@@ -470,7 +537,8 @@ public class CirclesJobsTest {
 
         server.markPaid(CirclesRoutes.orders("post", p.id, u).get(0));
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.refresh_layout)).autoRefresh();
-        Jobs.waitUntil("the unlocked post", () -> !rowText(rows(a, R.id.rv_circle).get(0)).contains("[付费图片]"));
+        Jobs.waitUntil("the picture shown", () -> !rowText(rows(a, R.id.rv_circle).get(0)).contains("[付费图片]")
+                && pictures(rows(a, R.id.rv_circle).get(0)) == 1);
     }
 
     /** J39: the chat-talent tab lists the circle's members of the other sex. */
@@ -519,16 +587,18 @@ public class CirclesJobsTest {
         assertTrue(url, url.startsWith(server.baseUrl()));
     }
 
-    /** The user picks a photo of this name in the system picker the app opened. */
-    private static void pick(Activity a, String name) throws Exception {
-        java.io.File photo = new java.io.File(a.getCacheDir(), name);
-        try (java.io.FileOutputStream os = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
-        }
-        com.luck.picture.lib.entity.LocalMedia m = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(photo.getAbsolutePath(), "image/png");
-        m.setRealPath(photo.getAbsolutePath());
+    /** The user picks photos of these names in the system picker the app opened. */
+    private static void pick(Activity a, String... names) throws Exception {
         java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
-        picked.add(m);
+        for (String name : names) {
+            java.io.File photo = new java.io.File(a.getCacheDir(), name);
+            try (java.io.FileOutputStream os = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
+            }
+            com.luck.picture.lib.entity.LocalMedia m = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(photo.getAbsolutePath(), "image/png");
+            m.setRealPath(photo.getAbsolutePath());
+            picked.add(m);
+        }
         com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // the app's short delays
         Jobs.settle(100);
