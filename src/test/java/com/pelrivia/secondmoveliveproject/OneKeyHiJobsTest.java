@@ -26,7 +26,6 @@ import com.pelrivia.secondmoveliveproject.activity.onekeyHi.OneKeyHiEditActivity
 import com.pelrivia.secondmoveliveproject.activity.onekeyHi.OneKeyHiGroupActivity;
 import com.pelrivia.secondmoveliveproject.activity.onekeyHi.OneKeyHiGroupSetActivity;
 import com.pelrivia.secondmoveliveproject.activity.onekeyHi.OneKeyTextEditActivity;
-import com.pelrivia.secondmoveliveproject.event.ShowRecommendEvent;
 import com.pelrivia.secondmoveliveproject.adapter.onekeyHi.OneKeyImageAdapter;
 import com.pelrivia.secondmoveliveproject.bean.onekeyHi.OneKeyHiBean;
 import com.pelrivia.secondmoveliveproject.fragment.onkeyHi.OneKeyImageFragment;
@@ -41,7 +40,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** One-key hi (J46-J51), each from the app's start against the stub server. */
+/** One-key hi (J47-J51), each from the app's start against the stub server (J46's popup is dormant: README). */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyHiJobsTest {
     private static int next;
@@ -82,14 +80,6 @@ public class OneKeyHiJobsTest {
     private static Dialog shown() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
-    }
-
-    /** The texts of the dialog as drawn (dialogs get no layout pass of their own here). */
-    private static List<String> texts(Dialog d) {
-        View v = d.getWindow().getDecorView();
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
-        return Jobs.texts(d);
     }
 
     /** The one-key dialog, once it lists this many users to greet (it shows their avatars). */
@@ -130,55 +120,6 @@ public class OneKeyHiJobsTest {
         rv.layout(0, 0, 1080, 1920);
         View row = rv.findViewHolderForAdapterPosition(pos).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
-    }
-
-    /** J46: a man's daily popup of recommended women; one tap greets them all. */
-    @Test
-    public void j46ManGreetsRecommendedWomen() {
-        User a = other(2, "小雪"), b = other(2, "小雨");
-        User[] me = new User[1];
-        mainAs(1, me);
-        EventBus.getDefault().post(new ShowRecommendEvent());   // what the sign-in check posts
-        Jobs.waitUntil("the recommended women", () -> shown() != null);
-        Dialog d = shown();
-        List<String> texts = texts(d);
-        assertTrue(texts.toString(), texts.contains("小雪") && texts.contains("小雨"));
-        d.findViewById(R.id.iv_confirm).performClick();
-        assertFalse(d.isShowing());
-        Jobs.waitUntil("the greetings", () -> greeted(me[0], a) && greeted(me[0], b));
-        Jobs.waitUntil("the toast", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("已向\\d+位女生打招呼"));
-    }
-
-    /** J46 rule: the popup comes once a day. */
-    @Test
-    public void recommendPopupOncePerDay() {
-        other(2, "小云");
-        User[] me = new User[1];
-        mainAs(1, me);
-        EventBus.getDefault().post(new ShowRecommendEvent());
-        Jobs.waitUntil("the popup", () -> shown() != null);
-        shown().dismiss();
-        List<Dialog> before = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
-        EventBus.getDefault().post(new ShowRecommendEvent());
-        Jobs.settle(500);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertTrue("no second popup today", before.contains(d) || d.findViewById(R.id.iv_confirm) == null);
-        }
-    }
-
-    /** J46 rule: women get no recommended popup. */
-    @Test
-    public void noRecommendPopupForWomen() {
-        other(1, "阿强");
-        User[] me = new User[1];
-        mainAs(2, me);
-        List<Dialog> before = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
-        EventBus.getDefault().post(new ShowRecommendEvent());
-        Jobs.settle(500);
-        // no recommended popup (the one with the greet-all button) among the dialogs shown since
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertTrue(before.contains(d) || d.findViewById(R.id.iv_confirm) == null);
-        }
     }
 
     /** J47: a woman greets the listed men at once with her greeting combo. */

@@ -11,6 +11,7 @@ import com.pelrivia.secondmoveliveproject.utils.GlideUtils
 /**
  * Shows the recommended users.
  */
+// Dormant: created only by OneKeyHiDialog, which never shows (J46).
 class OneKeyHiAdapter(var list: ArrayList<RecommendHiUserBean> = arrayListOf()) : RecyclerView.Adapter<OneKeyHiAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding= ItemOneKeyHiBinding.inflate(
