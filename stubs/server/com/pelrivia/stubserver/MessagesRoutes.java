@@ -331,8 +331,6 @@ final class MessagesRoutes {
         m.put("userAuthDtoList", u.userAuthDtoList);
         m.put("zhiyename", u.zhiyename);
         m.put("shengao", u.shengao);
-        m.put("wealthLevel", 1);
-        m.put("goddessLevel", "1");
         // the couple zone, if the pair has one; what she lets a partner see of her contact
         Relation rel = relation(me, u);
         m.put("nanid", rel == null ? "" : String.valueOf(rel.nanId));

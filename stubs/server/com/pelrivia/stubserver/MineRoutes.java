@@ -38,17 +38,21 @@ public class MineRoutes {
             {201, 2, "玫瑰", 10}, {202, 2, "爱心", 100}};
     /** the backpack: user id -> item id -> count */
     public static final Map<Integer, Map<Integer, Integer>> backpack = new HashMap<>();
-    /** level tables: {level, what it takes / gives}; women's goddess levels, men's wealth levels */
-    static final String[][] GODDESS_LEVELS = {{"Lv1", "注册即可获得，视频通话收益50%"}, {"Lv2", "魅力值达到1000，视频通话收益55%"},
-            {"Lv3", "魅力值达到5000，视频通话收益60%"}, {"Lv4", "魅力值达到20000，视频通话收益65%"}};
-    static final String[][] WEALTH_LEVELS = {{"Lv1", "注册即可获得"}, {"Lv2", "累计充值100元，专属聊天气泡"},
-            {"Lv3", "累计充值500元，专属头像框"}, {"Lv4", "累计充值2000元，专属座驾"}};
+    /**
+     * level tables, row n-1 is Lv n: {what it takes (0 = registering), what it gives}; women's goddess levels by charm,
+     * men's wealth levels by paid recharges in yuan (levels())
+     */
+    static final Object[][] GODDESS_LEVELS = {{0, "视频通话收益50%"}, {1000, "视频通话收益55%"}, {5000, "视频通话收益60%"},
+            {20000, "视频通话收益65%"}};
+    static final Object[][] WEALTH_LEVELS = {{0, ""}, {100, "专属聊天气泡"}, {500, "专属头像框"}, {2000, "专属座驾"}};
+    /** the store (the orders, for the wealth level) */
+    static Store db;
     /** the goddess service rules {type (1 adds, 2 takes off), category, index, points} */
     static final Object[][] SERVICE_RULES = {{1, "通话", "接听视频通话", "+1分/次"}, {1, "消息", "5分钟内回复消息", "+1分/次"},
             {2, "通话", "拒接视频通话", "-2分/次"}, {2, "举报", "被举报并核实", "-10分/次"}};
 
     static void install(Router r) {
-        Store db = r.db;
+        Store db = MineRoutes.db = r.db;
         r.on(APP_wallet_list, q -> {
             User u = r.me(q);
             Map<String, Object> d = new LinkedHashMap<>();
@@ -168,8 +172,14 @@ public class MineRoutes {
             return Router.reply(0, "保存成功", null);
         });
         r.on(APP_LEVEL_LIST, q -> {
+            boolean goddess = r.me(q).sex == 2;
+            Object[][] t = goddess ? GODDESS_LEVELS : WEALTH_LEVELS;
             List<Map<String, Object>> out = new ArrayList<>();
-            for (String[] l : r.me(q).sex == 2 ? GODDESS_LEVELS : WEALTH_LEVELS) out.add(Map.of("level", l[0], "content", l[1]));
+            for (int k = 0; k < t.length; k++) {
+                int at = (int) t[k][0];
+                String gives = (String) t[k][1], takes = at == 0 ? "注册即可获得" : goddess ? "魅力值达到" + at : "累计充值" + at + "元";
+                out.add(Map.of("level", "Lv" + (k + 1), "content", gives.isEmpty() ? takes : takes + "，" + gives));
+            }
             return Router.ok(out);
         });
         r.on(GSR_LIST, q -> {
@@ -257,8 +267,21 @@ public class MineRoutes {
         d.put("vipMap", o.vipMap);
         d.put("states", o.states);
         SettingsRoutes.profileFields(me, o, d);
+        d.putAll(levels(o));
         synchronized (follows) { d.put("guanzhuState", follows.contains(me.id + ">" + o.id) ? 1 : 2); }
         return d;
+    }
+
+    /** The user's goddess level (by charm) and wealth level (by paid recharges, yuan), by the tables APP_LEVEL_LIST serves. */
+    static Map<String, Object> levels(User u) {
+        return Map.of("goddessLevel", level(GODDESS_LEVELS, u.charmvalue),
+                "wealthLevel", level(WEALTH_LEVELS, WalletRoutes.paid(db, u.id, false)));
+    }
+
+    static int level(Object[][] table, double figure) {
+        int l = 0;
+        for (Object[] row : table) if (figure >= (int) row[0]) l++;
+        return l;
     }
 
     static Map<String, Object> signRecord(User u) {

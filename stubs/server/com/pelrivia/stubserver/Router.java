@@ -53,12 +53,14 @@ public class Router implements HttpHandler {
         on(APP_THIRDLOGIN, this::thirdLogin);
         on(APP_BIND_PHONE, this::bindPhone);
         // profile
-        on(APP_getMessage, r -> {   // the profile, with its share links and today's matches on the platform (special tab)
+        on(APP_getMessage, r -> {   // the profile, with its share links, levels and today's matches on the platform (special tab)
             User u = me(r);
             if (u.inviteUrl.isEmpty()) u.inviteUrl = WalletRoutes.base(r) + "html/invite.html?code=" + u.invitationcode;
             if (u.minGroupUrl.isEmpty()) u.minGroupUrl = WalletRoutes.base(r) + "html/circle.html";   // the circles' invite page
             u.corneaNum = HomeRoutes.todayMatches();
-            return ok(u);
+            com.google.gson.JsonObject d = gson.toJsonTree(u).getAsJsonObject();
+            MineRoutes.levels(u).forEach((k, v) -> d.addProperty(k, (Number) v));
+            return ok(d);
         });
         on(APP_completeMaterial, this::completeMaterial);
         on(APP_COMPLETEMATERIAL_TWO, this::completeMaterial);

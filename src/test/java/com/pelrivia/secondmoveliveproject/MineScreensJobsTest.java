@@ -219,19 +219,21 @@ public class MineScreensJobsTest {
         Jobs.awaitStart(com.pelrivia.secondmoveliveproject.activity.dongtai.ReleaseDynamicNewActivity.class);
     }
 
-    /** J86: a woman's wallet → 等级: the goddess level table and the service rules. */
+    /** J86: a woman's wallet → 等级: her level by her charm (1200: Lv2), the goddess level table and the service rules. */
     @Test
     public void goddessLevelsAndRules() {
         User w = Jobs.login("15300000004", 2);
+        w.charmvalue = 1200;
         MainActivity main = mine(w).get();
         main.findViewById(R.id.ll_myWallet).performClick();
         MyWalletActivity wallet = Jobs.nextOf(MyWalletActivity.class);
+        assertEquals("2", text(wallet, R.id.tv_goddess_value));
         wallet.findViewById(R.id.ll_goddess).performClick();
         GoddessLevelRuleActivity levels = Jobs.nextOf(GoddessLevelRuleActivity.class);
         shown(levels, "Lv2  魅力值达到1000，视频通话收益55%");
         shown(levels, "接听视频通话");
         shown(levels, "减分");
-        assertEquals("我的女神等级：Lv1", text(levels, R.id.tv_my_level));
+        assertEquals("我的女神等级：Lv2", text(levels, R.id.tv_my_level));
     }
 
     /** J87: Mine → 任务中心: the tasks and their state; signing in there is done at once, verification opens its page. */

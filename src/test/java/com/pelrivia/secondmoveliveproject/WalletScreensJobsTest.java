@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrivia.secondmoveliveproject.activity.FollowersAndFansActivity;
+import com.pelrivia.secondmoveliveproject.activity.GoddessLevelRuleActivity;
 import com.pelrivia.secondmoveliveproject.activity.MainActivity;
 import com.pelrivia.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.pelrivia.secondmoveliveproject.activity.home.WebViewActivity;
@@ -139,6 +140,18 @@ public class WalletScreensJobsTest {
         assertEquals("支付宝支付", d.getListView().getAdapter().getItem(0).toString());
         d.getListView().performItemClick(null, 0, 0);
         Jobs.waitUntil("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J86: the level follows the user's own figures by the served table: a man who recharged 128 yuan is at wealth Lv2. */
+    @Test
+    public void wealthLevelFollowsRecharges() {
+        User u = Jobs.login("15300000007");
+        Store db = Jobs.server().store();
+        db.markPaid(db.newOrder(u.id, "128", 1280).no);
+        MyWalletActivity w = wallet(mine(u).get(), u).get();
+        assertEquals("2", text(w, R.id.tv_goddess_value));
+        tap(w.findViewById(R.id.ll_goddess));
+        assertEquals("我的财富等级：Lv2", text(Jobs.nextOf(GoddessLevelRuleActivity.class), R.id.tv_my_level));
     }
 
     /** J93: sign-in and a paid recharge reach the ledger: the bill and the diamond list show them; the charm list is empty. */
