@@ -64,8 +64,8 @@ public class Store {
         u.phone = phone;
         u.loginname = phone == null ? "" : phone;
         u.usercode = String.valueOf(u.id);
-        u.code = u.usercode;
-        do u.invitationcode = random(6); while (byInvite(u.invitationcode) != null);
+        do u.code = random(6); while (byInvite(u.code) != null);
+        u.invitationcode = u.code;   // one invite code: the invite page and share dialogs show code, the profile link this
         u.createtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         users.put(u.id, u);
         return u;

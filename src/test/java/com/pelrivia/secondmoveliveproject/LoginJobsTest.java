@@ -6,16 +6,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.pelrivia.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
 import com.pelrivia.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.pelrivia.secondmoveliveproject.activity.MainActivity;
 import com.pelrivia.secondmoveliveproject.activity.login.GetCodeActivity;
 import com.pelrivia.secondmoveliveproject.activity.login.LoginActivity;
 import com.pelrivia.secondmoveliveproject.activity.login.RegisterActivity;
 import com.pelrivia.secondmoveliveproject.activity.login.PerfecttheinformationActivity;
+import com.pelrivia.secondmoveliveproject.activity.mine.NewInviteActivity;
+import com.pelrivia.secondmoveliveproject.base.BaseActivity;
 import com.pelrivia.stubserver.StubServer;
+import com.pelrivia.stubserver.User;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import java.util.List;
@@ -87,10 +93,8 @@ public class LoginJobsTest {
         assertNull(server.store().byPhone(OTHER_PHONE));
     }
 
-    /** J06: register an account with an SMS code and a password, then log in with the password; a wrong one is refused. */
-    @Test
-    public void registerThenPasswordLogin() {
-        String phone = "13700137000";
+    /** The login screen → 密码登录 → 注册: the phone, its SMS code, a password and the invite code; on to the profile. */
+    private static LoginActivity register(String phone, String inviteCode) {
         StubServer server = Jobs.server();
         Jobs.phoneLogin().findViewById(R.id.tilt_right_tv).performClick();
         LoginActivity login = Jobs.nextOf(LoginActivity.class);
@@ -102,9 +106,19 @@ public class LoginJobsTest {
         Jobs.waitUntil("the SMS code", () -> server.smsCode(phone) != null);
         ((EditText) reg.findViewById(R.id.et_Code)).setText(server.smsCode(phone));
         ((EditText) reg.findViewById(R.id.ed_password)).setText("secret123");
+        ((EditText) reg.findViewById(R.id.etInviteCode)).setText(inviteCode);
         ((CheckBox) reg.findViewById(R.id.chckBox)).setChecked(true);
         reg.findViewById(R.id.tv_register).performClick();
         Jobs.awaitStart(PerfecttheinformationActivity.class);
+        return login;
+    }
+
+    /** J06: register an account with an SMS code and a password, then log in with the password; a wrong one is refused. */
+    @Test
+    public void registerThenPasswordLogin() {
+        String phone = "13700137000";
+        StubServer server = Jobs.server();
+        LoginActivity login = register(phone, "");
         assertEquals(2, server.store().byPhone(phone).iswanshan);
 
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
@@ -117,5 +131,23 @@ public class LoginJobsTest {
         login.findViewById(R.id.tv_login).performClick();
         Jobs.awaitStart(PerfecttheinformationActivity.class);
         assertEquals(server.store().byPhone(phone).token, SharedPreferencesUtils.getString(login, "token", ""));
+    }
+
+    /** J96 at registration: a friend who types the code the inviter's invite page copied becomes his invitee. */
+    @Test
+    public void registerWithCopiedInviteCode() {
+        User inviter = Jobs.login("13700137001");
+        MainActivity main = Jobs.launchMain(inviter).get();
+        main.findViewById(R.id.ll_tab4).performClick();
+        Jobs.waitUntil("the Mine profile", () -> Jobs.texts(main).contains("ID：" + inviter.usercode));
+        main.findViewById(R.id.ll_yaoqing).performClick();
+        NewInviteActivity page = Jobs.nextOf(NewInviteActivity.class);
+        page.findViewById(R.id.tv_qrcode).performClick();
+        Jobs.awaitToast("邀请码已复制");
+        String copied = ((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+
+        BaseActivity.logout(page);   // the friend's phone
+        register("13700137002", copied);
+        assertEquals(inviter.id, Jobs.server().store().byPhone("13700137002").fromUserId);
     }
 }
