@@ -711,6 +711,7 @@ public final class CirclesRoutes {
                     m.put("nick", x.nick);
                     m.put("pic", x.pic);
                     m.put("sex", x.sex);
+                    m.put("age", HomeRoutes.age(x.birthday));
                     m.put("tengxuncode", String.valueOf(x.tengxuncode));
                     m.put("definition", x.definition);
                     m.put("onlinestatus", 1);

@@ -35,6 +35,8 @@ public class HomeRoutes {
     public static final List<Event> events = Collections.synchronizedList(new ArrayList<>());
     /** Voice intros: user id -> {url, seconds}. */
     public static final Map<Integer, String[]> voices = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The first page number each user asks of each list ("userId type"): the 新人 tab counts from 5, the others from 1. */
+    static final Map<String, Integer> firstPages = new java.util.concurrent.ConcurrentHashMap<>();
     /** Same-city broadcasts sent: "userId city matchNumId textContent". */
     public static final List<String> cityMatches = Collections.synchronizedList(new ArrayList<>());
     /** Prices in diamonds: a match minute by type (1 voice, 2 video); same-city options {id, people, price}. */
@@ -167,12 +169,14 @@ public class HomeRoutes {
     }
 
     /**
-     * One page (pageno from 1, 10 a page) of a list: 1 recommended (real-person checked, then online, then newest),
-     * 4 newest, 6/7 online with video/voice calls on, 2 nearby (same city first); others as 1.
+     * One page (10 a page, the first at the smallest pageno the user asks of the list: firstPages) of a list: 1 recommended
+     * (real-person checked, then online, then newest), 4 newest, 6/7 online with video/voice calls on, 2 nearby (same city
+     * first); others as 1.
      */
     static Object page(Store db, User u, Req q, int type) {
         int p = num(q.p("pageno")), g = num(q.p("gender"));
         if (p < 1) throw new Router.Fail(1, "参数错误");
+        p -= firstPages.merge(u.id + " " + type, p, Math::min) - 1;
         List<User> all = new ArrayList<>();
         for (User o : db.users()) {
             if (!listed(u, o, false) || (g > 0 && o.sex != g)) continue;
@@ -211,6 +215,7 @@ public class HomeRoutes {
         m.put("definition", o.definition);
         m.put("freetime", o.freetime);
         m.put("isBeckoning", OneKeyHiRoutes.greeted(u, o) ? 1 : 0);
+        m.put("wealthLevel", MineRoutes.levels(o).get("wealthLevel"));
         return m;
     }
 

@@ -177,18 +177,16 @@ public class HomeJobsTest {
         assertEquals("9s", left.getText().toString());
     }
 
-    /** J10: the 新人 tab lists new users (type 4) newest first, from its first page, 5 (as the app asks). */
+    /** J10: the 新人 tab lists new users (type 4) newest first, from its first page (which the app asks as 5). */
     @Test
     public void newUsersTabListsNewestWomen() {
-        List<User> made = new ArrayList<>();
-        for (int i = 0; i < 45; i++) made.add(woman("131000010" + String.format("%02d", i), "新人" + i));
+        for (int i = 0; i < 3; i++) woman("1310000100" + i, "新人" + i);
         MainActivity main = home("13100001099");
         RecyclerView rv = listOfPage((HomePageOneFragment) homeFragment(main), 1);
-        // newest first: page 5 starts with the 41st newest woman, the 5th one made here
         Jobs.waitUntil("the new users", () -> rv.getAdapter().getItemCount() > 0);
         List<String> rows = rows(rv);
-        assertEquals(rows.toString(), "新人4", rows.get(0));
-        assertTrue(rows.toString(), !rows.contains("新人5") && rows.contains("新人0"));
+        rows.removeIf(t -> !t.startsWith("新人"));
+        assertEquals(List.of("新人2", "新人1", "新人0"), rows);
     }
 
     /** J11: a woman's home lists men (推荐); its 新人 page has the one-key hi bar. */
