@@ -31,6 +31,7 @@ public class MobileShowConfigActivity extends AppCompatActivity {
         mobile.setInputType(InputType.TYPE_CLASS_PHONE);
         if (UserBeanHelper.getUserBean(this) != null && UserBeanHelper.getUserBean(this).getData() != null) {
             wx.setText(UserBeanHelper.getUserBean(this).getData().wechatNum);
+            mobile.setText(UserBeanHelper.getUserBean(this).getData().mobileNum);
         }
         root.addView(wx);
         root.addView(mobile);
