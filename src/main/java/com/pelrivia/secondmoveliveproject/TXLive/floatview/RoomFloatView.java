@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.pelrivia.secondmoveliveproject.R;
 
 /** Small floating head of a minimised live room, shown over the activity: tap enters, x closes. */
 public class RoomFloatView {
@@ -29,10 +30,19 @@ public class RoomFloatView {
         head = new ImageView(context);
         head.setScaleType(ImageView.ScaleType.CENTER_CROP);
         head.setContentDescription("进入房间");
+        head.setBackgroundColor(0xFF607D8B);
         head.setOnClickListener(v -> cb.enter());
         root.addView(head, new FrameLayout.LayoutParams((int) (64 * d), (int) (64 * d)));
+        TextView word = new TextView(context);
+        word.setText("进入房间");
+        word.setTextColor(0xFFFFFFFF);
+        word.setTextSize(11);
+        root.addView(word, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         TextView close = new TextView(context);
         close.setText("×");
+        close.setTextColor(0xFFFFFFFF);
+        close.setPadding((int) (6 * d), 0, (int) (6 * d), 0);
         close.setContentDescription("关闭房间");
         close.setOnClickListener(v -> cb.close());
         root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -40,7 +50,7 @@ public class RoomFloatView {
     }
 
     public void sethead(String url) {
-        Glide.with(activity).load(url).into(head);
+        Glide.with(activity).load(url).placeholder(R.mipmap.heard).error(R.mipmap.heard).into(head);
     }
 
     public void sethead(int resId) {
