@@ -4,20 +4,21 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** Decorative rotating "galaxy" of dots on the special-crowd page; start() sets it turning. */
-public class GalaxyView extends View {
+/** Decorative rotating "galaxy" of dots on the special-crowd page (its word a child from the layout); start() sets it turning. */
+public class GalaxyView extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float angle;
     private boolean running;
 
     public GalaxyView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public GalaxyView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     public void start() {
