@@ -204,6 +204,7 @@ public final class Jobs {
         reset(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         reset(com.tencent.RxRetrofitHttp.utils.DoubleUtils.class, "lastClick", -10_000L);
         reset(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        reset(com.pelrivia.secondmoveliveproject.utils.helper.UserBeanHelper.class, "bean", null);   // read again from storage
     }
 
     private static void reset(Class<?> c, String field, Object value) {

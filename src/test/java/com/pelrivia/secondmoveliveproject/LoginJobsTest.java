@@ -1,6 +1,7 @@
 package com.pelrivia.secondmoveliveproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,11 +38,15 @@ public class LoginJobsTest {
     private static final String PHONE = "13800138000";
     private static final String OTHER_PHONE = "13900139000";
 
-    /** J01: with no session the launcher (the main screen) sends the user to the login screen. */
+    /** J01: with no session each start (the launcher, the main screen) goes to the login screen, with no 登录已失效. */
     @Test
     public void launchWithoutSessionShowsLogin() {
-        Activity a = Jobs.loginScreen();
-        assertTrue(Jobs.texts(a).contains("本机号码一键登录"));
+        for (int start = 1; start <= 2; start++) {
+            Activity a = Jobs.loginScreen();
+            assertTrue(Jobs.texts(a).contains("本机号码一键登录"));
+            Jobs.settle(500);
+            assertFalse(ShadowToast.showedToast("登录已失效，请重新登录"));
+        }
     }
 
     /** J05: phone number + SMS code logs in; the session is stored and a new user goes on to the profile. */

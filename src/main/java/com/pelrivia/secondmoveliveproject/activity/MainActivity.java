@@ -162,7 +162,13 @@ public class MainActivity extends BaseActivity {
     public boolean isHangup;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (TextUtils.isEmpty(SharedPreferencesUtils.getString(this, "token", ""))) {
+            // no session: the login screen, as the 1001 answer below does, before the home is built
+            startActivity(new Intent(this, QuickLoginActivity.class));
+            finish();
+        }
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         mSimpleListener = new LiveRoomSimpleMsgListener();
         V2TIMManager.getInstance().addSimpleMsgListener(mSimpleListener);
         System.out.println("----------->   onCreate");

@@ -64,6 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;   // a screen that leaves in its own start builds nothing
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         ActivityCollor.addActivity(this);
