@@ -244,8 +244,8 @@ public final class Jobs {
     /** A new launch (the app icon) as a logged-in user; waits until the IM login is done. */
     public static ActivityController<MainActivity> launchMain(User u) {
         server();
-        // Robolectric does not destroy finished activities: the no-session MainActivity of the first start would
-        // keep its IM listener, which its onDestroy removes on a device. Nobody is logged in to the IM yet.
+        // Robolectric does not destroy finished activities: what earlier screens of the test left in the IM
+        // stays, which their onDestroy removes on a device. Nobody is logged in to the IM yet.
         assertEquals(null, V2TIMManager.getInstance().getLoginUser());
         V2TIMManager.reset();
         Intent i = RuntimeEnvironment.getApplication().getPackageManager()
