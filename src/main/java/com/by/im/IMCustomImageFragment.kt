@@ -90,12 +90,12 @@ class IMCustomImageFragment : BaseNewFragment() {
 
     private fun initVM() {
         vm = ChatVM()
-        vm.customImageAddResult.observe(act) {
+        vm.customImageAddResult.observe(viewLifecycleOwner) {
             // A successful add reloads the whole list instead of inserting the new image locally.
             if (it.code == 0) vm.getCustomImageList(UserBeanHelper.getUserBean(act).data.id)
             else ToastshowUtils.showToastSafe(it.msg)
         }
-        vm.customImageListResult.observe(act) {
+        vm.customImageListResult.observe(viewLifecycleOwner) {
             if (it.code == 0) {
                 // Clear the list, then restore the empty leading entry before adding the server
                 // items.
@@ -105,7 +105,7 @@ class IMCustomImageFragment : BaseNewFragment() {
                 adapter.notifyDataSetChanged()
             } else ToastshowUtils.showToastSafe(it.msg)
         }
-        vm.customImageDelResult.observe(act) {
+        vm.customImageDelResult.observe(viewLifecycleOwner) {
             if (it.code == 0) {
                 // This uses the position stored when the delete was confirmed.
                 adapter.list.removeAt(delPosition)
