@@ -16,6 +16,9 @@ public class IMWantGiftMessageBean extends TUIMessageBean {
     public String onGetDisplayString() {
         // Shows e.g. "[求赏 X]" for gift name X. This relies on onProcessMessage having parsed a
         // payload first.
+        if (imWantGiftMessage == null) {
+            return getExtra();
+        }
         return "[求赏 "+imWantGiftMessage.getGiftsName()+"]";
     }
     @Override
