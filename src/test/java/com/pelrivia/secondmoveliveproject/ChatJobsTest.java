@@ -283,6 +283,10 @@ public class ChatJobsTest {
         text(create, "图片").performClick();
         List<EditText> fields = new ArrayList<>();
         find(create.getWindow().getDecorView(), v -> v instanceof EditText && fields.add((EditText) v) && false);
+        fields.get(0).setText("99999999999");   // more diamonds than an int holds: refused, the page stays
+        text(create, "发送").performClick();
+        Jobs.awaitToast("请输入钻石数");
+        assertTrue(!create.isFinishing() && m.diamonds == 100);
         fields.get(0).setText("50");
         fields.get(1).setText("拍一张今天的晚霞");
         text(create, "发送").performClick();

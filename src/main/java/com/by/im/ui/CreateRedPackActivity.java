@@ -88,7 +88,13 @@ public class CreateRedPackActivity extends AppCompatActivity {
     private void submit() {
         String money = etMoney.getText().toString().trim();
         String content = etContent.getText().toString().trim();
-        if (TextUtils.isEmpty(money) || Integer.parseInt(money) <= 0) {
+        int amount;
+        try {
+            amount = TextUtils.isEmpty(money) ? 0 : Integer.parseInt(money);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
             ToastUtil.toastShortMessage("请输入钻石数");
             return;
         }
@@ -99,7 +105,7 @@ public class CreateRedPackActivity extends AppCompatActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", UserBeanHelper.getUserBean(this).getData().getId());
         map.put("playType", selectedType());
-        map.put("money", Integer.parseInt(money));
+        map.put("money", amount);
         map.put("content", content);
         vm.createAdventureRedPack(map);
     }
