@@ -331,7 +331,9 @@ public class MyChatFragment extends TUIC2CChatFragment {
         showHeadCard();
         // At least one stored user row with States 1 must exist, or get(0) throws. Sex here is a
         // string from the database, while the other checks use the int from UserBeanHelper.
-        List<UserDataBean> userDataBeans = DaoMaster.newDevSession(getActivity(), "USER_DATA_BEAN").getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        UserDataBeanDao userDao = DaoMaster.newDevSession(getActivity(), "USER_DATA_BEAN").getUserDataBeanDao();
+        List<UserDataBean> userDataBeans = userDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        userDao.getDatabase().close();
         String sex = userDataBeans.get(0).getSex();
         if (TextUtils.equals(sex, "2")) {
             chatView.iv_want_gift.setVisibility(View.VISIBLE);
@@ -740,15 +742,17 @@ public class MyChatFragment extends TUIC2CChatFragment {
         // dialog, and any other failure toasts msg when it is non-empty.
         chatVM.getGiveGiftResult().observe(this, bean1 -> {
             if (bean1.getStatus() == 0) {
-                checkoutActionPermission(granted -> {
-                    if (granted) {
-                        return;
+                IMGroupHelper.checkoutActionPermission(new IMGroupHelper.ICheckoutGroup() {
+                    @Override
+                    public void joinGroup(boolean granted) {
+                        if (granted) {
+                            return;
+                        }
+                        //构建群成员
+                        IMGroupHelper.addConversationGroup("c2c_" + chatInfo.getId());
+                        sendAddGroupTip();
                     }
-                    //构建群成员
-                    IMGroupHelper.addConversationGroup("c2c_" + chatInfo.getId());
-                    sendAddGroupTip();
-
-                }, null);
+                }, chatInfo.getId());
 
                 //尝试刷新获得一次
                 getOtherData();
@@ -1830,7 +1834,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
             }
             ivAvatarRight.setOnClickListener(view -> {
                 if (TextUtils.equals(bean.nanid, bean.getId() + "")) {
-                    jumpPersonal(UserBeanHelper.getUserBean(requireActivity()).getData().getPic(), true);
+                    jumpPersonal(UserBeanHelper.getUserBean(requireActivity()).getData().getId() + "", true);
                 } else {
                     jumpPersonal( bean.getId() + "", false);
                 }
@@ -1839,7 +1843,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
                 if (TextUtils.equals(bean.nanid, bean.getId() + "")) {
                     jumpPersonal(bean.getId() + "", false);
                 } else {
-                    jumpPersonal(UserBeanHelper.getUserBean(requireActivity()).getData().getPic(), true);
+                    jumpPersonal(UserBeanHelper.getUserBean(requireActivity()).getData().getId() + "", true);
                 }
             });
             showTask(true);
@@ -3116,7 +3120,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
         }
     }
 
-    private static CheckUpDialog dialog;
+    private CheckUpDialog dialog;
 
     /**
      * The window and its params are created only once; later calls return early. x puts the view
