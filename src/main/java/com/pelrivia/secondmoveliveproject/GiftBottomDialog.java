@@ -360,6 +360,10 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
         if (gifsNumPosition == -1) {
             gifsNumPosition = gifsListNumListBean.size() - 1;//-1则是默认最大的数
         }
+        if (isBeibao) {
+            sendBeibapGifs();
+            return;
+        }
         // The total cost is the count times the unit price of the selected gift. For example, a
         // count of 10 and a goldmoney of 5.0 give 50.0.
         double giftMoneyAll = gifsListNumListBean.get(gifsNumPosition).getNum() *
@@ -529,10 +533,13 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // On success the displayed balance is reduced locally
+                                        // On a diamond success the displayed balance is reduced locally
                                         // instead of being reloaded. For example, 100.0 minus 50.0
                                         // shows "50.0", since String.valueOf always keeps the
                                         // decimal part.
+                                        if (typeOfPayment == type_glamour) {
+                                            return;
+                                        }
                                         double tv_userYe = Double.parseDouble(tv_UserYE.getText().toString());
                                         double sub = tv_userYe - giftMoneyAll;
                                         Log.i("====送礼=onSuccess==", "=====聊天送礼=余额=====" + sub);
@@ -716,6 +723,8 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
 
         //移除所有的数据
         publicGiftBeans.clear();
+        PageGiftPosstion = 0;
+        GiftPosstion = -1;
         List<IMGifsListDataBean.DataBean.PublicGiftBean> giftBeanList = new ArrayList<>();
         giftBeanList.clear();
         switch (i) {
