@@ -264,6 +264,8 @@ public class ChatActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("chatInfo", chatInfo);
         chatFragment.setArguments(bundle);
+        firstLoadMsg = null;
+        isResponseReport = false;
         presenter = new C2CChatPresenter();
         presenter.iLoadDataListener = new C2CChatPresenter.ILoadDataListener() {
             @Override
@@ -504,8 +506,10 @@ public class ChatActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChatCardEvent event) {
-        UserDataBeanDao userDataBeanDao = DaoMaster.newDevSession(ChatActivity.this, "USER_DATA_BEAN").getUserDataBeanDao();
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(ChatActivity.this, "USER_DATA_BEAN");
+        UserDataBeanDao userDataBeanDao = new DaoMaster(helper.getWritableDb()).newSession().getUserDataBeanDao();
         List<UserDataBean> CurrentUser = userDataBeanDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        helper.close();
         // VIP status comes from the first stored user row with States 1. If no such row exists,
         // the user counts as non-VIP.
         boolean isOnLineState = !CurrentUser.isEmpty() && TextUtils.equals(CurrentUser.get(0).getIsVip(), "1");
@@ -661,8 +665,8 @@ public class ChatActivity extends BaseActivity {
 
             }
         }
-        // This flag is set even when nothing was collected, so each page instance reports at most
-        // once. Later calls return "" from then on.
+        // This flag is set even when nothing was collected, so each chat reports at most once.
+        // Later calls return "" until initChat opens another chat.
         isResponseReport = true;
         if (tuiMessageBeans.isEmpty()) {
             return "";
