@@ -173,6 +173,7 @@ public abstract class BaseLiveRoomMasterActivity extends AppCompatActivity {
                 .accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
