@@ -63,6 +63,9 @@ class CoupleListActivity : BaseActivityNew() {
                 adapter.notifyDataSetChanged()
             } else {
                 ToastshowUtils.showToastSafe(it.msg)
+                if (page > 1) {
+                    page -= 1
+                }
             }
 
         }
