@@ -29,6 +29,7 @@ import java.util.List;
  */
 public class EditlAbelActivity extends AppCompatActivity {
     private LinearLayout labels;
+    private boolean loaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +62,7 @@ public class EditlAbelActivity extends AppCompatActivity {
                                 c.setChecked(chosen.contains(a.getString(i)));
                                 labels.addView(c);
                             }
+                            loaded = true;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -69,6 +71,7 @@ public class EditlAbelActivity extends AppCompatActivity {
     }
 
     private void save() {
+        if (!loaded) return;
         List<String> ticked = new ArrayList<>();
         for (int i = 0; i < labels.getChildCount(); i++) {
             CheckBox c = (CheckBox) labels.getChildAt(i);
