@@ -132,6 +132,8 @@ public class MainJobsTest {
         User u = Jobs.login("13600136003");
         MainActivity main = Jobs.launchMain(u).get();
         String im = String.valueOf(u.tengxuncode);
+        V2TIMManager.deliverFrom(FRIEND, V2TIMManager.getMessageManager().createCustomMessage("不是JSON".getBytes()), im);   // ignored
+        Jobs.settle(100);
 
         ImSpanMessage kicked = new ImSpanMessage();
         kicked.setType(3);

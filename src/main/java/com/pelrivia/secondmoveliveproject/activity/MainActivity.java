@@ -597,6 +597,9 @@ public class MainActivity extends BaseActivity {
                 tvLive
         );
         statusbar(false);
+        if (homeCenterFragment == null) {
+            homeCenterFragment = new LiveFragment();
+        }
         showFragment(homeCenterFragment);
     }
 
@@ -841,6 +844,8 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onError(int i, String s) {
+                        Log.i("====TUILogin===", "onError==" + i + "==" + s);
+                        ToastshowUtils.showToastSafe("" + s);
                     }
                 });
             }
@@ -975,7 +980,7 @@ public class MainActivity extends BaseActivity {
                         SharedPreferencesUtils.saveInt(MainActivity.this, "userId", bean.getData().getId());
                         SharedPreferencesUtils.saveInt(MainActivity.this, "isReal", bean.getData().getIsReal());
 
-                        for (int i = 0; i < bean.getData().getUserAuthDtoList().size(); i++) {
+                        for (int i = 0; bean.getData().getUserAuthDtoList() != null && i < bean.getData().getUserAuthDtoList().size(); i++) {
                             if (TextUtils.equals("REAL_NAME_AUTH", bean.getData().getUserAuthDtoList().get(i).getAuthNameEn())) {
                                 SharedPreferencesUtils.saveInt(MainActivity.this, "isRealName", bean.getData().getUserAuthDtoList().get(i).getStatus());
                             }
@@ -1113,6 +1118,9 @@ public class MainActivity extends BaseActivity {
                 iv_video_wall, tv_tab_video_wall
         );
         statusbar(true);
+        if (videoWallFragment == null) {
+            videoWallFragment = new VideoWallFragment();
+        }
         showFragment(videoWallFragment);
     }
 
@@ -1593,7 +1601,7 @@ public class MainActivity extends BaseActivity {
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_ISBLACK).params("tengxuncode", mInviter.userId)).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.toastShortMessage("" + e.getMessage());
             }
 
             @Override
@@ -1724,7 +1732,7 @@ public class MainActivity extends BaseActivity {
                 JSONObject jsonObject = new JSONObject(data);
                 businessID = jsonObject.optString("businessID");
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
             if (TextUtils.equals(businessID, "Custom_Secretary_Message")) {
                 ImSpanMessage imSpanMessage = new Gson().fromJson(data, ImSpanMessage.class);
