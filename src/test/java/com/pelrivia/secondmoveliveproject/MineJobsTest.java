@@ -177,6 +177,7 @@ public class MineJobsTest {
         List<String> texts = Jobs.texts(p);
         assertTrue(texts.toString(), texts.contains("小雨") && texts.contains("喜欢旅行和摄影"));
         assertEquals((java.time.LocalDate.now().getYear() - 2000) + "岁", text(p, R.id.tv_age));
+        assertEquals(View.GONE, p.findViewById(R.id.ivVip).getVisibility());   // she is no VIP
 
         RecyclerView photos = p.findViewById(R.id.recy_photo);
         assertEquals(2, photos.getAdapter().getItemCount());

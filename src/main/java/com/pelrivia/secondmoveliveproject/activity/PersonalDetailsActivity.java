@@ -285,8 +285,9 @@ public class PersonalDetailsActivity extends BaseActivity implements WbShareCall
         isSelfOrOther = getIntent().getStringExtra("isSelfOrOther");
         // These are local user records whose States equals 1. The first one is used as the current
         // user for VIP and sex checks.
-        userInfos = DaoMaster.newDevSession(this, "USER_DATA_BEAN")
-                .getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        UserDataBeanDao userDao = DaoMaster.newDevSession(this, "USER_DATA_BEAN").getUserDataBeanDao();
+        userInfos = userDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        userDao.getDatabase().close();
         // The check keeps the activity from registering twice with EventBus, which EventBus does
         // not allow.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -571,7 +572,7 @@ public class PersonalDetailsActivity extends BaseActivity implements WbShareCall
         if(QyCommon.CS_SJ_MODE) {
             ivVip.setVisibility(View.GONE);
         } else {
-            ivVip.setVisibility(View.VISIBLE);
+            ivVip.setVisibility(data.getVipMap().getIsVip().equals("1") ? View.VISIBLE : View.GONE);
         }
 
         if (UserBeanHelper.getUserBean(this).getData().getSex() == 2) {
@@ -1207,6 +1208,9 @@ public class PersonalDetailsActivity extends BaseActivity implements WbShareCall
                 // stopped. isComplete stays false from prepareAsync until stopAudio.
                 if (isComplete) {
                     Log.e("语音播放", "mp3UrL===>" + mp3UrL);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     //根据指定的资源路径来播放音频
                     mediaPlayer.setDataSource(mp3UrL);
@@ -1223,7 +1227,6 @@ public class PersonalDetailsActivity extends BaseActivity implements WbShareCall
                 if (mediaPlayer != null) {
                     isPlay = false;
                     isComplete = true;
-                    mediaPlayer.stop();
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
@@ -1245,10 +1248,11 @@ public class PersonalDetailsActivity extends BaseActivity implements WbShareCall
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         if (mediaPlayer != null) {
-                            mediaPlayer.stop();
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
+                        isPlay = false;
+                        isComplete = true;
                         // Returning true marks the error as handled. MediaPlayer then does not
                         // also call onCompletion.
                         return true;
@@ -1303,6 +1307,9 @@ public class PersonalDetailsActivity extends BaseActivity implements WbShareCall
             mVideoListPlayer.stop();
             mVideoListPlayer.setSurface(null);
             mVideoListPlayer.release();
+        }
+        if (windowManager != null && floatView != null && floatView.isAttachedToWindow()) {
+            windowManager.removeViewImmediate(floatView);
         }
     }
 
