@@ -89,11 +89,10 @@ class VideoListShortActivity : BaseActivityNew() {
                 if (page == 1) {
                     binding.srView.setEnableLoadMore(true)
                     // On a refresh, a position already chosen is reset to 0, while -1 is kept.
-                    if (mCurPos != -1) {
-                        mCurPos = 0
-                    }
+                    val target = if (mCurPos != -1) 0 else -1
+                    mCurPos = -1
                     adapter.setDataList(it.data as ArrayList<VideoWallBean>);
-                    changeItem(mCurPos)
+                    changeItem(target)
 
                 } else {
                     // An empty later page turns load-more off, and a refresh at page 1 turns it
@@ -105,7 +104,7 @@ class VideoListShortActivity : BaseActivityNew() {
                 }
 
 
-            }
+            } else if (page > 1) page--
 
         }
         videoOrAudioVM.shortVideoList(userId, page)
@@ -221,9 +220,9 @@ class VideoListShortActivity : BaseActivityNew() {
         if (mCurPos == position) { //去重处理
             return;
         }
-        mCurPos = position;
         val view = binding.vp2.findViewWithTag<View>(position)
         if (view == null) return
+        mCurPos = position;
 
         // A View can have only one parent, so the single shared player is released and detached
         // before addView puts it into the new page's container. Otherwise addView throws.
