@@ -77,9 +77,8 @@ class CircleCreateProfileActivity : BaseActivityNew() {
             map["content"] = binding.etContent.text.toString().trim()
             map["groupCoverImage"] = ""
             map["isLookWechat"] = 2
-            // Until the upload's success callback runs, imgPath still holds the local gallery
-            // path, or is empty if no image was picked.
-            map["groupCoverImage"] = imgPath
+            // coverUrl holds the uploaded image URL, or is empty until an upload succeeds.
+            map["groupCoverImage"] = coverUrl
 
             vm.updateCircleProfile(map)
         }
@@ -92,6 +91,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
                      upLoadType =2
                     // Selection mode 1 allows a single pick, so only the first entry is read.
                     imgPath = result[0].realPath
+                    coverUrl = ""
                     GlideUtils.loadNormal(imgPath,binding.ivBgBig)
                     showLoading("上传中。。。")
                     initOss()
@@ -123,6 +123,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
     }
 
     var imgPath :String = ""
+    private var coverUrl: String = ""
     var upLoadType = -1
     /**
      * OSS has to be initialised before every upload. On success the image is compressed and
@@ -178,9 +179,8 @@ class CircleCreateProfileActivity : BaseActivityNew() {
             override fun success(url: String) {
                 println("-----> $url")
                 hideLoading()
-                // imgPath changes from the local path to the remote URL, which the next button
-                // sends as groupCoverImage.
-                imgPath = url
+                // coverUrl takes the remote URL, which the next button sends as groupCoverImage.
+                coverUrl = url
             }
 
             override fun failure() {
