@@ -167,7 +167,7 @@ class CircleDetailActivity : BaseActivityNew() {
     fun messageEvent(event: CircleDynamicChangeEvent) {
         // The event's position is tried first. If the list has changed since then, the list is
         // scanned by id instead, and only the first row with a matching id is replaced.
-        if (adapter.list[event.position].id == event.bean.id) {
+        if (event.position in adapter.list.indices && adapter.list[event.position].id == event.bean.id) {
             adapter.list[event.position] = event.bean
             adapter.notifyItemChanged(event.position)
         } else {
