@@ -85,6 +85,12 @@ public class CircleGreetingActivity extends BaseActivityNew {
         requestData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         binding.ivBack.setOnClickListener(view -> finish());
 
@@ -184,8 +190,9 @@ public class CircleGreetingActivity extends BaseActivityNew {
                         adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-                    // A parse failure is rethrown unchecked from inside the callback.
-                    throw new RuntimeException(e);
+                    // A parse failure is reported as a failed load.
+                    e.printStackTrace();
+                    Toast.makeText(getBaseContext(), "获取失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
