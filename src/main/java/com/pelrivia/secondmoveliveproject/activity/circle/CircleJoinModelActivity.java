@@ -64,7 +64,7 @@ public class CircleJoinModelActivity extends BaseActivityNew {
         });
         save.setOnClickListener(v -> {
             String price = etPrice.getText().toString().trim();
-            if (isMoney == 2 && (price.isEmpty() || Double.parseDouble(price) <= 0)) {
+            if (isMoney == 2 && (price.isEmpty() || parsePrice(price) <= 0)) {
                 ToastshowUtils.showToastSafe("请输入加入价格");
                 return;
             }
@@ -77,6 +77,14 @@ public class CircleJoinModelActivity extends BaseActivityNew {
             showLoading();
             vm.updateCircleProfile(data);
         });
+    }
+
+    private static double parsePrice(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void select(int money) {
