@@ -34,6 +34,8 @@ class CircleManageActivity : BaseActivityNew() {
      * 签到展示开关-4
      */
     private var switchType = -1
+    // Set by the option dialogs to put back the field (and label) they changed if the request fails.
+    private var undo: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +59,8 @@ class CircleManageActivity : BaseActivityNew() {
     private fun initVM() {
         vm = CircleVM()
         // The four switches are flipped in data before the request is sent. On failure this
-        // observer flips the one named by switchType back, then redraws all four icons from data.
+        // observer flips the one named by switchType back, or runs a dialog's undo, then redraws
+        // all four icons from data.
         vm.updateCircleResult.observe(this) {
             hideLoading()
             if (it.code == 0) {
@@ -100,8 +103,10 @@ class CircleManageActivity : BaseActivityNew() {
                             }
                     }
                 }
+                undo?.invoke()
                 ToastshowUtils.showToastSafe(it.msg)
             }
+            undo = null
             // Redrawn after both outcomes, so the icon always matches data after a failed request
             // has been undone.
             if (data!!.isShare == 1) {
@@ -141,7 +146,7 @@ class CircleManageActivity : BaseActivityNew() {
         }
         binding.ivShareDynamic.setOnClickListener {
             // Set before the request so a failed result knows which field to flip back. It stays
-            // at its last value until another switch is pressed.
+            // at its last value until another switch or option is used.
             switchType = switch_share
             data!!.isShare = if (data!!.isShare == 1) {
                 2
@@ -349,6 +354,10 @@ class CircleManageActivity : BaseActivityNew() {
         type.setBottomHeight()
         type.setIClickItemListener(object : DialogTalentPayType.IClickItemListener {
             override fun clickItem(bean: String, price: String) {
+                switchType = -1
+                val oldType = data!!.cityChatType
+                val oldMoney = data!!.cityChatMoney
+                undo = { data!!.cityChatType = oldType; data!!.cityChatMoney = oldMoney }
                 // The dialog reports its choice as a label string, so these labels must match the
                 // dialog's own text exactly. An unmatched label sends nothing and shows no
                 // loading.
@@ -392,8 +401,12 @@ class CircleManageActivity : BaseActivityNew() {
         type.setData(list)
         type.setIClickItemListener(object : DialogCircleTopicType.IClickItemListener {
             override fun clickItem(bean: String) {
-                // The label changes at once, before the request returns. The observer redraws only
-                // the four switch icons.
+                // The label changes at once, before the request returns. On failure the observer
+                // puts the label and displayCityChat back through undo.
+                switchType = -1
+                val old = data!!.displayCityChat
+                val oldText = binding.tvCityTalentStatus.text
+                undo = { data!!.displayCityChat = old; binding.tvCityTalentStatus.text = oldText }
                 binding.tvCityTalentStatus.text = bean
                 // Selection is mapped by comparing exact list labels, so any edit to the list
                 // above must be mirrored here. Everything other than the first two labels maps to
@@ -425,6 +438,10 @@ class CircleManageActivity : BaseActivityNew() {
         type.setData(list)
         type.setIClickItemListener(object : DialogCircleTopicType.IClickItemListener {
             override fun clickItem(bean: String) {
+                switchType = -1
+                val old = data!!.chatLugSend
+                val oldText = binding.tvChatTalent.text
+                undo = { data!!.chatLugSend = old; binding.tvChatTalent.text = oldText }
                 binding.tvChatTalent.setText(bean)
                 // Same label-to-code mapping as setCityTalent: 1, 2, and 3 for any other label.
                 if (bean == "自营聊搭子") {
@@ -445,7 +462,7 @@ class CircleManageActivity : BaseActivityNew() {
 
     /**
      * These values are what switchType holds. Its initial -1 means no switch has been pressed, and
-     * the failure branch then reverts nothing.
+     * the failure branch then flips no switch back.
      */
     companion object {
         const val switch_share = 1
