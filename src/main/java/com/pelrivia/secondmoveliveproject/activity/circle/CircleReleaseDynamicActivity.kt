@@ -235,8 +235,6 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
             binding.tvTab.text = ""
             binding.tvTopic.text = ""
             binding.tvTopic.visibility = View.GONE
-            myVoiceTime = 0
-            myVoice = ""
         }
         //提交
         binding.tvRelease.setOnClickListener {
@@ -280,15 +278,15 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                         // Cleared so a second tap on release does not append URLs from an earlier
                         // attempt.
                         photoUploadLists.clear()
-                        for (item in photoCompressLists) {
+                        photoCompressLists.forEach { photoUploadLists.add("") }
+                        for ((index, item) in photoCompressLists.withIndex()) {
                             uploadImageInit(item, object : IUploadCallback {
                                 override fun complete(url: String) {
-                                    photoUploadLists.add(url)
+                                    photoUploadLists[index] = url
                                     System.out.println("-------->1111")
-                                    // Uploads finish in any order, so photoUploadLists follows
-                                    // completion order, not selection order. The voice step starts
+                                    // Each URL keeps its picked position; the voice step starts
                                     // only after the last image URL arrives.
-                                    if (photoUploadLists.size == photoCompressLists.size) {
+                                    if (photoUploadLists.none { it.isEmpty() }) {
                                         uploadAudioInit(myVoice)
                                     }
                                 }
@@ -485,6 +483,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private var voicePlayer: VoicePlayer? = null
     private fun playVoice() {
         // A new player is created on every tap. The finish callback resets the status to STOP.
+        voicePlayer?.stop()
         voicePlayer = null
         voicePlayer = VoicePlayer()
         voicePlayer?.play(myVoice)
