@@ -255,17 +255,18 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
             photoCompress(object : ICompressCallback {
                 override fun complete() {
                     photoUploadLists.clear()
-                    photoCompressLists.forEach {
+                    photoCompressLists.forEach { photoUploadLists.add("") }
+                    photoCompressLists.forEachIndexed { index, it ->
                         // Entries starting with "http" are already uploaded, so their URL is kept
                         // as is and no upload is made.
                         if (it.startsWith("http")) {
-                            photoUploadLists.add(it)
+                            photoUploadLists[index] = it
                             buildImage()
-                            return@forEach
+                            return@forEachIndexed
                         }
                         uploadImageInit(it, object : IUploadCallback {
                             override fun complete(url: String) {
-                                photoUploadLists.add(url)
+                                photoUploadLists[index] = url
                                 buildImage()
                             }
                         })
@@ -280,7 +281,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
     private fun buildImage() {
         // Runs after every single image finishes and only proceeds once every compressed entry has
         // an uploaded URL.
-        if (photoUploadLists.size == photoCompressLists.size) {
+        if (photoUploadLists.none { it.isEmpty() }) {
             var data = ""
             photoUploadLists.forEach {
                 // Each URL is followed by a comma, e.g. "a,b,"; setTravelData skips the blank
@@ -330,20 +331,21 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
 
     private fun photoCompress(callback: ICompressCallback) {
         photoCompressLists.clear()
-        photoLists.forEach {
-            if (it.isBlank()) return@forEach   // the add slot is no picture
+        photoLists.forEach { if (it.isNotBlank()) photoCompressLists.add("") }
+        photoLists.forEachIndexed { index, it ->
+            if (it.isBlank()) return@forEachIndexed   // the add slot is no picture
 
             // Remote images are not compressed; once every non-blank entry is counted, the
             // callback fires and the method returns.
             if (it.startsWith("http")) {
-                photoCompressLists.add(it)
+                photoCompressLists[index] = it
                 // If the last entries are all remote, this is where completion is reached, because
                 // no compress callback will follow.
-                if (photoCompressLists.size == photoLists.count { it.isNotBlank() }) {
+                if (photoCompressLists.none { it.isEmpty() }) {
                     callback.complete()
                     return
                 }
-                return@forEach
+                return@forEachIndexed
             }
 
             Luban.with(this)
@@ -356,18 +358,18 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
 
                     override fun onSuccess(file: File) {
                         Log.e("zq", "压缩成功，压缩后图片位置:${file.path}" + "压缩后图片大小:${file.length() / 1024}KB")
-                        photoCompressLists.add(file.path)
-                        if (photoCompressLists.size == photoLists.count { it.isNotBlank() }) {
+                        photoCompressLists[index] = file.path
+                        if (photoCompressLists.none { it.isEmpty() }) {
                             callback.complete()
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         Log.e("zq", "压缩失败,原图上传")
-                        // On a compress error an entry from photoLists is added in place of a
-                        // compressed file, so the count can still reach completion.
-                        photoCompressLists.add(photoLists[photoCompressLists.size])
-                        if (photoCompressLists.size == photoLists.count { it.isNotBlank() }) {
+                        // On a compress error the original entry from photoLists is stored in place
+                        // of a compressed file, so the list can still reach completion.
+                        photoCompressLists[index] = it
+                        if (photoCompressLists.none { it.isEmpty() }) {
                             callback.complete()
                         }
                     }
