@@ -242,8 +242,6 @@ class CircleSignInActivity : BaseActivityNew() {
             binding.tvTab.text = ""
             binding.tvTopic.text = ""
             binding.tvTopic.visibility = View.GONE
-            myVoiceTime = 0
-            myVoice = ""
         }
         //发布
         binding.tvRelease.setOnClickListener {
@@ -267,15 +265,16 @@ class CircleSignInActivity : BaseActivityNew() {
                     override fun complete() { //上传
                         // Cleared so URLs from an earlier failed attempt are not counted again.
                         photoUploadLists.clear()
-                        photoCompressLists.forEach {
+                        photoCompressLists.forEach { photoUploadLists.add("") }
+                        photoCompressLists.forEachIndexed { index, it ->
                             uploadImageInit(it, object : IUploadCallback {
                                 override fun complete(url: String) {
-                                    photoUploadLists.add(url)
+                                    photoUploadLists[index] = url
                                     println("-------->1111")
-                                    // Uploads finish in any order. The last one to complete moves
-                                    // on to the voice step, so URL order follows completion order
-                                    // rather than pick order.
-                                    if (photoUploadLists.size == photoCompressLists.size) {
+                                    // Uploads finish in any order. Each URL keeps its picked
+                                    // position, and the last one to complete moves on to the
+                                    // voice step.
+                                    if (photoUploadLists.none { it.isEmpty() }) {
                                         uploadAudioInit(myVoice)
                                     }
                                 }
@@ -500,7 +499,7 @@ class CircleSignInActivity : BaseActivityNew() {
 
     //播放
     private fun playVoice() {  //播放语音
-        voicePlayer = null
+        voicePlayer?.stop()
         voicePlayer = VoicePlayer()
         voicePlayer!!.play(myVoice)
         voicePlayStatus = PLAY
