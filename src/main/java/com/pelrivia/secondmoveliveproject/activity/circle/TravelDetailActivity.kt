@@ -291,10 +291,10 @@ class TravelDetailActivity : BaseActivityNew() {
     }
 
     private fun checkWChatStatus() {
-        // Requires travelData to be non-null. otherId is the owner of the entry, and userId is the
+        // Does nothing until travelData is loaded. otherId is the owner of the entry, and userId is the
         // viewer.
         val map = HashMap<String, Any>()
-        map["otherId"] = travelData!!.userId
+        map["otherId"] = travelData?.userId ?: return
         map["userId"] = userinfo.id
         vm.getTalentWChatStatus(map)
     }
