@@ -108,6 +108,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
                 val dialog = DialogRemindNew(this)
                 dialog.dialog.show()
                 dialog.binding.tvConfirm.setOnClickListener {
+                    dialog.dialog.dismiss()
                     releaseSubmit()
                 }
             } else {
@@ -428,17 +429,18 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
         // uploaded. The counters and lists are reset first because a failed earlier attempt may
         // have left them partly filled.
         selectImageSize = adapter!!.list.filter { it.isNotBlank() }.size
+        repeat(selectImageSize) { tempList.add(""); uploadSuccessPath.add("") }
 
         //拿到size 开始压缩图片
         for (i in 0 until selectImageSize) {
-            photoCompress(adapter!!.list.filter { it.isNotBlank() }[i])
+            photoCompress(adapter!!.list.filter { it.isNotBlank() }[i], i)
         }
     }
 
     /**
      * 压缩图片
      */
-    private fun photoCompress(path: String) {
+    private fun photoCompress(path: String, index: Int) {
         Luban.with(this)
             .load(File(path))
             .ignoreBy(100) //忽略的大小
@@ -451,19 +453,19 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
                     Log.e(
                         "zq", "压缩成功，" + "压缩后图片位置:${file.path}" + "压缩后图片大小:${file.length() / 1024}KB"
                     )
-                    tempList.add(file.absolutePath)
-                    // The path is added whether compression succeeds or not (onError falls back to
-                    // the original file). That keeps tempList growing to selectImageSize, so the
+                    tempList[index] = file.absolutePath
+                    // The path is stored at its picked index whether compression succeeds or not
+                    // (onError falls back to the original file). Once every slot is filled, the
                     // upload starts exactly once, after the last compression callback.
-                    if (tempList.size == selectImageSize) {
+                    if (tempList.none { it.isEmpty() }) {
                         uploadImage()
                     }
                 }
 
                 override fun onError(e: Throwable?) {
                     Log.e("zq", "压缩失败,原图上传")
-                    tempList.add(path)
-                    if (tempList.size == selectImageSize) {
+                    tempList[index] = path
+                    if (tempList.none { it.isEmpty() }) {
                         uploadImage()
                     }
                 }
@@ -471,15 +473,15 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     }
 
     private fun uploadImage() {
-        tempList.forEach {
+        tempList.forEachIndexed { index, it ->
             OssUtils.getInstance().uploadByPath("image/", it, object : OssUtils.IOssCallBack {
                 override fun progress(progress: Int) {
                     println("-----> $progress")
                 }
 
-                override fun success(url: String) {
+                override fun success(url: String) = runOnUiThread {
                     println("-----> $url")
-                    uploadSuccessPath.add(url)
+                    uploadSuccessPath[index] = url
                     // tempSize counts successes and failures alike. The outcome is decided only
                     // when every upload has reported, and any single failure turns the whole batch
                     // into an error toast instead of a post.
@@ -494,7 +496,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
                     }
                 }
 
-                override fun failure() {
+                override fun failure() = runOnUiThread {
                     println("-----> failure")
                     tempSize++
                     uploadFail = true
@@ -532,7 +534,8 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     }
 
     private fun playVoice() {
-        // A new player is created for each tap, and only the latest one is stopped in onDestroy.
+        // Each tap stops the previous player before creating a new one.
+        voicePlayer?.stop()
         voicePlayer = null
         voicePlayer = VoicePlayer()
         voicePlayer?.play(myVoice)
