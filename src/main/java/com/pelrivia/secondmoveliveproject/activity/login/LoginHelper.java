@@ -108,6 +108,7 @@ public class LoginHelper {
         userDataBean.setLon("" + user.getLon());
         userDataBean.setIswanshan(user.getIswanshan());
         userDataBeanDao.insertOrReplace(userDataBean);
+        userDataBeanDao.getDatabase().close();
 
         SharedPreferencesUtils.saveString(act, "token", loginUserBean.getData().getToken());
 
