@@ -63,7 +63,7 @@ public class ProfileJobTest {
         assertEquals(1, u.iswanshan);
         assertEquals(1, u.sex);
         assertEquals("1994-01-01", u.birthday);
-        assertEquals("聊搭子", u.definition); // the page sends this type whatever was chosen
+        assertEquals("饭搭子", u.definition);
         assertEquals(inviter.id, u.fromUserId);
         String prefix = server.baseUrl() + BaseNetWorkAllApi.APP_UPLOAD;
         assertTrue(u.pic, u.pic.startsWith(prefix + "image/"));

@@ -330,7 +330,9 @@ public class PerfecttheinformationActivity extends BaseActivity {
             ToastUtil.toastLongMessage("请选择生日");
             return;
         }
-        tvSM.setText("聊搭子");
+        if (TextUtils.isEmpty(tvSM.getText().toString())) {
+            tvSM.setText("聊搭子");
+        }
         if (!TextUtils.isEmpty(headPath)) {
             showLoading();
             OssUtils.Companion.getInstance().init(new OnOssInitSuccessListener() {
@@ -438,6 +440,7 @@ public class PerfecttheinformationActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
@@ -461,9 +464,11 @@ public class PerfecttheinformationActivity extends BaseActivity {
                                 }
 
                                 MinePersonalBean minePersonalBean = UserBeanHelper.getUserBean(PerfecttheinformationActivity.this);
-                                minePersonalBean.getData().setSex(sexType);
+                                if (minePersonalBean.getData() != null) {
+                                    minePersonalBean.getData().setSex(sexType);
+                                }
                                 UserBeanHelper.saveUserBean(PerfecttheinformationActivity.this, minePersonalBean);
-                                if (minePersonalBean.getData().getSex() == 2 && minePersonalBean.getData().getIsReal() == 0 && minePersonalBean.getData().isConstraintRealByTanPu == 1) { //如果是女生 并且实人认证状态是未认证 并且后台配置了探谱的需要实人认证
+                                if (minePersonalBean.getData() != null && minePersonalBean.getData().getSex() == 2 && minePersonalBean.getData().getIsReal() == 0 && minePersonalBean.getData().isConstraintRealByTanPu == 1) { //如果是女生 并且实人认证状态是未认证 并且后台配置了探谱的需要实人认证
                                     Intent intent = new Intent(PerfecttheinformationActivity.this, RealPersonAuthActivity.class);
                                     intent.putExtra("intent_is_force", true);
                                     intent.putExtra("intent_is_from_register", true);
@@ -479,6 +484,7 @@ public class PerfecttheinformationActivity extends BaseActivity {
                         } catch (JSONException e) {
                             //解析异常
                             e.printStackTrace();
+                            ToastshowUtils.showToastSafe("数据解析失败");
                         }
                     }
                 });
