@@ -412,6 +412,7 @@ public class QuickLoginActivity extends BaseActivity {
         post.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                ToastUtil.toastShortMessage(e.getMessage());
             }
 
             @Override
@@ -521,6 +522,7 @@ public class QuickLoginActivity extends BaseActivity {
 
 
         userDataBeanDao.insertOrReplace(userDataBean);
+        userDataBeanDao.getDatabase().close();
 
         SharedPreferencesUtils.saveString(QuickLoginActivity.this, "token", loginUserBean.getData().getToken());
 
@@ -644,6 +646,9 @@ public class QuickLoginActivity extends BaseActivity {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (mPhoneNumberAuthHelper != null) {
+            mPhoneNumberAuthHelper.setAuthListener(null);
         }
     }
 
