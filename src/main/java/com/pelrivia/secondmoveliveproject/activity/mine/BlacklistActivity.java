@@ -53,6 +53,7 @@ public class BlacklistActivity extends AppCompatActivity {
                             .params("lhuserid", id).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                                 @Override
                                 public void onError(ApiException e) {
+                                    ToastshowUtils.showToastSafe(e.getMessage());
                                 }
 
                                 @Override
