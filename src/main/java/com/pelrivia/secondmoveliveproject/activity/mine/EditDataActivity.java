@@ -251,6 +251,7 @@ public class EditDataActivity extends BaseActivity {
     }
 
     private void save() {
+        if (!loaded) return;   // the profile has not been shown yet
         EasyHttp.post(BaseNetWorkAllApi.APP_UPDATE_INFO)
                 .params("pic", avatar)
                 .params("nick", etNick.getText().toString().trim())
