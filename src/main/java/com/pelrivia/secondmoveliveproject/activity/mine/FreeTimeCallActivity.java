@@ -142,6 +142,7 @@ public class FreeTimeCallActivity extends BaseActivityNew {
                     binding.smartrefreshlayout.finishRefresh(true);
                 } else {
                     binding.smartrefreshlayout.finishLoadMore();
+                    pageon--;
                 }
                 check();
             }
@@ -187,6 +188,12 @@ public class FreeTimeCallActivity extends BaseActivityNew {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageon == 1) {
+                        binding.smartrefreshlayout.finishRefresh(true);
+                    } else {
+                        binding.smartrefreshlayout.finishLoadMore();
+                    }
+                    check();
                 }
             }
         });
