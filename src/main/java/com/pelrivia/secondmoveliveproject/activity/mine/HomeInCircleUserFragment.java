@@ -86,8 +86,7 @@ public class HomeInCircleUserFragment extends BaseFragment {
     private String mp3UrL = "";
     private ImageView playImg;
     /**
-     * Changes only when a different row is clicked after the first clip, so the first clip played
-     * leaves it at -1.
+     * Holds the row of the clip that was last played.
      */
     private int lastPos = -1;                       //语音播放
     /**
@@ -175,6 +174,7 @@ public class HomeInCircleUserFragment extends BaseFragment {
                 if (TextUtils.isEmpty(mp3UrL)) {
                     Log.e("语音播放", "mp3UrL===>" + 1);
                     mp3UrL = mp3;
+                    lastPos = pos;
                     playImg = imageView;
                     startPlay();
                 } else {
@@ -191,7 +191,7 @@ public class HomeInCircleUserFragment extends BaseFragment {
                         Log.e("语音播放", "mp3UrL===>" + 5);
                         mp3UrL = mp3;
                         lastPos = pos;
-                        if (isPlay) {
+                        if (mediaPlayer != null) {
                             // stopAudio also sets isComplete, so the following startPlay builds a
                             // player for the new URL.
                             stopAudio();
@@ -253,7 +253,6 @@ public class HomeInCircleUserFragment extends BaseFragment {
                 if (mediaPlayer != null) {
                     isPlay = false;
                     isComplete = true;
-                    mediaPlayer.stop();
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
@@ -266,8 +265,9 @@ public class HomeInCircleUserFragment extends BaseFragment {
                     @Override
                     public boolean onError(MediaPlayer mp, int i, int i1) {
                         //释放资源
+                        isPlay = false;
+                        isComplete = true;
                         if (mediaPlayer != null) {
-                            mediaPlayer.stop();
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
@@ -291,7 +291,11 @@ public class HomeInCircleUserFragment extends BaseFragment {
 
     private void stopAudio() {
         Glide.with(getActivity()).load(R.drawable.home_voice_start).into(playImg);
-        mediaPlayer.stop();
+        if (isPlay) {
+            mediaPlayer.stop();
+        }
+        mediaPlayer.release();
+        mediaPlayer = null;
         isPlay = false;
         isComplete = true;
     }
@@ -312,6 +316,8 @@ public class HomeInCircleUserFragment extends BaseFragment {
         super.onPause();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
             isPlay = false;
             isComplete = true;
         }
@@ -337,10 +343,14 @@ public class HomeInCircleUserFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        // A failure closes only the load-more state and replaces the list with the
-                        // no-network view.
+                        // A failure closes the refresh and load-more states, steps a load-more
+                        // page back, and replaces the list with the no-network view.
                         hideLoading();
+                        if (fansPage > 1) {
+                            fansPage -= 1;
+                        }
                         if (smartrefreshlayout != null) {
+                            smartrefreshlayout.finishRefresh(false);
                             smartrefreshlayout.finishLoadMore();
                         }
                         if (stateLayout != null) {
@@ -379,7 +389,7 @@ public class HomeInCircleUserFragment extends BaseFragment {
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
-                                    nearPeronRecyclerAdapter.notifyItemRangeChanged(dataBeanListFans.size() - dataBeans.size(), dataBeanListFans.size());
+                                    nearPeronRecyclerAdapter.notifyItemRangeInserted(dataBeanListFans.size() - dataBeans.size(), dataBeans.size());
                                 }
                                 // Load-more stays enabled only while the last page had items. For
                                 // example, if page 3 comes back empty, load-more is off until a
@@ -392,13 +402,14 @@ public class HomeInCircleUserFragment extends BaseFragment {
                                     smartrefreshlayout.setEnableLoadMore(true);
                                 }
                             } else {
-                                // For a non-zero code, only the matching refresh or load-more
-                                // spinner is closed, and the list is kept.
+                                // For a non-zero code, the matching refresh or load-more spinner
+                                // is closed, a load-more steps its page back, and the list is kept.
                                 if (fansPage == 1) {
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishRefresh(true);
                                     }
                                 } else {
+                                    fansPage -= 1;
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
@@ -409,6 +420,11 @@ public class HomeInCircleUserFragment extends BaseFragment {
                             check();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (smartrefreshlayout != null) {
+                                smartrefreshlayout.finishRefresh(false);
+                                smartrefreshlayout.finishLoadMore();
+                            }
+                            check();
                         }
                     }
                 });
