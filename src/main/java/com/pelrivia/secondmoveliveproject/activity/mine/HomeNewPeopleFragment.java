@@ -230,7 +230,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                         Log.e("语音播放", "mp3UrL===>5");
                         // The old player must be released first, since that resets isComplete;
                         // otherwise startPlay would not create a player for the new URL.
-                        if (HomeNewPeopleFragment.this.isPlay) {
+                        if (mediaPlayer != null) {
                             stopAudio();
                         }
                         mp3UrL = mp3Url;
@@ -287,7 +287,6 @@ public class HomeNewPeopleFragment extends BaseFragment {
                 if (mediaPlayer != null) {
                     isPlay = false;
                     isComplete = true;
-                    mediaPlayer.stop();
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
@@ -311,9 +310,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                     @Override
                     public boolean onError(MediaPlayer player, int i, int i1) {
                         if (mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
-                            mediaPlayer = null;
+                            stopAudio();
                         }
                         // Returning true marks the error handled, so MediaPlayer does not call the
                         // completion listener afterwards.
@@ -481,11 +478,14 @@ public class HomeNewPeopleFragment extends BaseFragment {
             .timeStamp(true)).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                // On a network error only load-more is finished, and the no-network view is shown.
+                // On a network error the pending refresh or load-more is finished, a load-more
+                // steps its page back, and the no-network view is shown.
                 hideLoading();
                 if (smartrefreshlayout != null) {
+                    smartrefreshlayout.finishRefresh(false);
                     smartrefreshlayout.finishLoadMore();
                 }
+                if (fansPage > mixPage) fansPage--;
                 if (stateLayout != null) {
                     stateLayout.showNoNetworkView();
                 }
@@ -520,7 +520,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
                             }
                             // The start index is the list size before the append: 20 rows plus a
                             // page of 10 gives 20.
-                            nearPeronRecyclerAdapter.notifyItemRangeChanged(dataBeanListFans.size() - dataBeans.size(), dataBeanListFans.size());
+                            nearPeronRecyclerAdapter.notifyItemRangeInserted(dataBeanListFans.size() - dataBeans.size(), dataBeans.size());
                         }
                         // An empty page turns load-more off until a later response brings rows
                         // again.
@@ -532,22 +532,29 @@ public class HomeNewPeopleFragment extends BaseFragment {
                             smartrefreshlayout.setEnableLoadMore(true);
                         }
                     } else {
-                        // With a non-zero code the list is kept as it is, and only the pending
-                        // refresh or load indicator is finished.
+                        // With a non-zero code the list is kept as it is, the pending refresh or
+                        // load indicator is finished, and a load-more steps its page back.
                         if (fansPage == mixPage) {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishRefresh(true);
                             }
                         } else {
+                            fansPage--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
                         }
                     }
-                    // This runs after both code branches, but not when the body fails to parse.
+                    // This runs after both code branches, and below after a body that fails to
+                    // parse.
                     check();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (smartrefreshlayout != null) {
+                        smartrefreshlayout.finishRefresh(false);
+                        smartrefreshlayout.finishLoadMore();
+                    }
+                    check();
                 }
             }
         });
