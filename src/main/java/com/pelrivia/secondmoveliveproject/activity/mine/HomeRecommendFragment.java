@@ -198,7 +198,7 @@ public class HomeRecommendFragment extends BaseFragment {
                             // A tap on a different row stops the current clip first, then plays
                             // the new link.
                             Log.e("语音播放", "mp3UrL===>5");
-                            if (isPlay) {
+                            if (isPlay || !isComplete) {
                                 stopAudio();
                             }
                             mp3UrL = voiceLink;
@@ -263,7 +263,10 @@ public class HomeRecommendFragment extends BaseFragment {
             if (mediaPlayer != null) {
                 isPlay = false;
                 isComplete = true;
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (Exception ignore) {
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
@@ -282,9 +285,7 @@ public class HomeRecommendFragment extends BaseFragment {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     if (mediaPlayer != null) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
-                        mediaPlayer = null;
+                        stopAudio();
                     }
                     // Returning true marks the error as handled, so MediaPlayer does not go on to
                     // call the completion listener.
@@ -452,7 +453,11 @@ public class HomeRecommendFragment extends BaseFragment {
             public void onError(ApiException e) {
                 hideLoading();
                 if (smartrefreshlayout != null) {
+                    smartrefreshlayout.finishRefresh(false);
                     smartrefreshlayout.finishLoadMore();
+                }
+                if (fansPage > 1) {
+                    fansPage--;
                 }
                 if (stateLayout != null) {
                     stateLayout.showNoNetworkView();
@@ -493,7 +498,7 @@ public class HomeRecommendFragment extends BaseFragment {
                             // Notifies from the first appended row: with 20 rows before and 10
                             // new, dataBeanListFans.size() is 30 and the start index is 30 - 10 =
                             // 20.
-                            adapter.notifyItemRangeChanged(dataBeanListFans.size() - dataBeans.size(), dataBeanListFans.size());
+                            adapter.notifyItemRangeInserted(dataBeanListFans.size() - dataBeans.size(), dataBeans.size());
                         }
                         // A page with no items turns load-more off. This includes a first page
                         // that is empty. Any non-empty page turns it back on.
@@ -511,6 +516,7 @@ public class HomeRecommendFragment extends BaseFragment {
                                 smartrefreshlayout.finishRefresh(true);
                             }
                         } else {
+                            fansPage--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -518,11 +524,16 @@ public class HomeRecommendFragment extends BaseFragment {
 
                     }
 
-                    // Runs after both code branches, but not when the response is not valid JSON
-                    // and not on request errors.
+                    // Runs after both code branches, and below after a body that is not valid
+                    // JSON, but not on request errors.
                     check();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (smartrefreshlayout != null) {
+                        smartrefreshlayout.finishRefresh(false);
+                        smartrefreshlayout.finishLoadMore();
+                    }
+                    check();
                 }
             }
         });
