@@ -57,6 +57,7 @@ class InviteBindingRecordActivity : BaseActivityNew() {
                     adapter.list.addAll(b.data.list)
                     adapter.notifyDataSetChanged()
                 } else {
+                    if (page > 1) page--
                     ToastshowUtils.showToastSafe(b.msg)
                 }
             }
