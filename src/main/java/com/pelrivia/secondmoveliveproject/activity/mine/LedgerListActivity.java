@@ -104,6 +104,7 @@ public abstract class LedgerListActivity extends BaseActivityNew {
                     public void onError(ApiException e) {
                         Log.i("====明细=onError==", e.getMessage() + "==");
                         finishLoading();
+                        if (pageon > 1) pageon--;
                     }
 
                     @Override
