@@ -85,6 +85,7 @@ public class MineNobilityActivity extends BaseActivityNew {
                         ranks.clear();
                         ranks.addAll(w.data);
                         adapter.notifyDataSetChanged();
+                        userInfoVM.getUserInfo();
                     }
                 });
     }
