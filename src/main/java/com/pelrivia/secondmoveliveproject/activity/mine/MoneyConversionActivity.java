@@ -66,6 +66,7 @@ public class MoneyConversionActivity extends BaseActivityNew {
     }
 
     private void showResult() {
+        if (rate == 0) return; // no rate (yet): no preview
         long coins;
         try {
             coins = Long.parseLong(etJinbi.getText().toString().trim());
@@ -82,6 +83,7 @@ public class MoneyConversionActivity extends BaseActivityNew {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        ToastshowUtils.showToastSafe(e.getMessage());
                     }
 
                     @Override
