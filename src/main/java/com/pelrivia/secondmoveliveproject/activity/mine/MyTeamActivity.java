@@ -117,6 +117,7 @@ public class MyTeamActivity extends BaseActivityNew {
                     @Override
                     public void onError(ApiException e) {
                         finishLoading();
+                        if (pageon > 1) pageon--;
                     }
 
                     @Override
@@ -125,6 +126,7 @@ public class MyTeamActivity extends BaseActivityNew {
                         WrapperBean<List<MyTeamBean>> w = new Gson().fromJson(s, new TypeToken<WrapperBean<List<MyTeamBean>>>() {}.getType());
                         if (w.code != 0 || w.data == null) {
                             ToastshowUtils.showToastSafe(w.msg);
+                            if (pageon > 1) pageon--;
                             return;
                         }
                         if (pageon == 1) members.clear();
