@@ -37,6 +37,7 @@ class NewInviteActivity:BaseActivityNew() {
      */
     private var gender=1
     private var page=1
+    private var searchId=""
 
     private var bean:InviteBean?=null
     private lateinit var adapter:InviteAdapter
@@ -208,9 +209,9 @@ class NewInviteActivity:BaseActivityNew() {
         //上拉加载
         binding.srView.setOnLoadMoreListener {
             // The page number is advanced before the request, so the observer treats the reply as
-            // an append. Load-more always sends an empty search id.
+            // an append. Load-more sends the search id of the last reload.
             page++
-            vm.inviteInfo(gender,"", page)
+            vm.inviteInfo(gender,searchId, page)
         }
 
         //搜索
@@ -280,6 +281,7 @@ class NewInviteActivity:BaseActivityNew() {
                 adapter.setMan(gender==1)
                 adapter.notifyDataSetChanged()
             }else{
+                if (page>1) page--
                 ToastshowUtils.showToastSafe(it.msg)
             }
         }
@@ -293,6 +295,7 @@ class NewInviteActivity:BaseActivityNew() {
      * empty for no filter.
      */
     private fun refreshData(id:String="") {
+        searchId=id
         page=1
         vm.inviteInfo(gender,id, page)
     }
