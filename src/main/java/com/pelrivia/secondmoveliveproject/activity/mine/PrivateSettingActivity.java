@@ -83,6 +83,8 @@ public class PrivateSettingActivity extends AppCompatActivity {
                     @Override
                     public void onError(ApiException e) {
                         ToastshowUtils.showToastSafe(e.getMessage());
+                        say.setChecked(savedSay);
+                        video.setChecked(savedVideo);
                     }
 
                     @Override
