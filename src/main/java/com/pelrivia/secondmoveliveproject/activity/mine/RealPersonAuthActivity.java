@@ -138,7 +138,7 @@ public class RealPersonAuthActivity extends BaseActivity {
 
     /**
      * Posts both URLs: realPic is the camera shot and image is the picked picture. On network
-     * error only the loading dialog is closed.
+     * error the loading dialog is closed and a message is shown.
      */
     private void realPersonAuth() {
 
@@ -150,6 +150,7 @@ public class RealPersonAuthActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                ToastshowUtils.showToastSafe("认证失败");
             }
 
             @Override
