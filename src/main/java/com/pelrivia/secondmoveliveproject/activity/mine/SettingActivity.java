@@ -140,7 +140,7 @@ public class SettingActivity extends BaseActivity {
                 // customerUrl must already carry a query string, since parameters are appended
                 // with "&". Example: "…?id=7" becomes
                 // "…?id=7&logo=…&avatar=<pic>&visitorname=<nick>".
-                String serviceUrl = customerUrl + "&logo=https://service.example/logo.png&avatar=" + userBean.getPic() + "&visitorname=" + userBean.getNick();
+                String serviceUrl = customerUrl + "&logo=https://service.example/logo.png&avatar=" + Uri.encode(userBean.getPic()) + "&visitorname=" + Uri.encode(userBean.getNick());
 
                 Intent intent = new Intent(SettingActivity.this, WebViewActivity.class);
                 intent.putExtra("url",serviceUrl);
