@@ -377,6 +377,9 @@ class MyAuthenticationActivity : BaseActivity() {
         // Removing first keeps at most one pending tick, so repeated rebuilds from refreshes and
         // results never stack parallel loops.
         socialHandler.removeCallbacks(socialRunnable)
+        if (isDestroyed) {
+            return
+        }
         socialHandler.postDelayed(socialRunnable, socialStayDuration)
     }
 
