@@ -44,10 +44,11 @@ class ReallyAuthActivity : BaseActivity() {
             .params("idNum", findViewById<EditText>(R.id.etNumber).text.toString())
             .params("image", "")
             .execute(object : SimpleCallBack<String>() {
-                // Request failures only reach the log, so no toast is shown and the form stays as
+                // Request failures are logged and shown as a toast, and the form stays as
                 // entered.
                 override fun onError(e: ApiException) {
                     Log.i("tag", "33333333333333" + e.message)
+                    ToastUtil.toastShortMessage(e.message)
                 }
 
                 override fun onSuccess(s: String) {
