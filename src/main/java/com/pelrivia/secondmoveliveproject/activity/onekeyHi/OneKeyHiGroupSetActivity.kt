@@ -33,6 +33,8 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
      * adapter that receives each response.
      */
     private var selectIndex = 0
+    /** The step whose list was asked for last; an answer that comes after the user left it is dropped. */
+    private var requestedIndex = MENU_TEXT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,6 +54,7 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
         vm = OneKeyHiVM()
         //回调返回
         vm.oneKeyListResult.observe(this) {
+            if (requestedIndex != selectIndex) return@observe
             if (it.code == 0) {
                 // The response fills the adapter of the step showing when it arrives, so each
                 // request must be made for the current step.
@@ -64,6 +67,8 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
                         // empty layout instead.
                         if (it.data.isEmpty()) {
                             binding.rvText.visibility = View.GONE
+                        } else {
+                            binding.rvText.visibility = View.VISIBLE
                         }
                     }
                     MENU_VOICE -> {
@@ -72,6 +77,8 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
                         voiceAdapter.notifyDataSetChanged()
                         if (it.data.isEmpty()) {
                             binding.rvVoice.visibility = View.GONE
+                        } else {
+                            binding.rvVoice.visibility = View.VISIBLE
                         }
                     }
                     MENU_IMAGE -> {
@@ -80,6 +87,8 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
                         imageAdapter.notifyDataSetChanged()
                         if (it.data.isEmpty()) {
                             binding.rvImage.visibility = View.GONE
+                        } else {
+                            binding.rvImage.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -266,6 +275,7 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
             3
         }
         map["oneChatType"] = type
+        requestedIndex = selectIndex
         vm.getOneKeyListInfo(map)
     }
 
