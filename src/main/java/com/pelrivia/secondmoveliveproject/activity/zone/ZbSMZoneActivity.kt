@@ -97,6 +97,10 @@ class ZbSMZoneActivity : BaseActivityNew() {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             if (it.status == 200) {
+                if (pageNum == 1 && (it.data == null || it.data.size == 0)) {
+                    mList.clear()
+                    adapter.notifyDataSetChanged()
+                }
                 if (it.data != null && it.data.size > 0) {
                     if (pageNum == 1) {
                         mList?.clear()
@@ -104,7 +108,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
                     } else mList?.addAll(it.data)
                     adapter.notifyDataSetChanged()
                 }
-            }
+            } else if (pageNum > 1) pageNum--
         }
 
         //签到
@@ -215,14 +219,15 @@ class ZbSMZoneActivity : BaseActivityNew() {
                     ToastshowUtils.showToastSafe(format)
                 } else {
                     val normal = DialogNormal(this)
-                    normal.binding.tvContent.text = "联系方式：${if (!TextUtils.isEmpty(mobileNum)) mobileNum else wechatNum}"
+                    val contact = if (otherInfo?.userSetting?.isLookMobile == 1 && !TextUtils.isEmpty(mobileNum)) mobileNum else wechatNum
+                    normal.binding.tvContent.text = "联系方式：${contact}"
                     normal.binding.tvConfirm.text = "复制"
                     normal.binding.tvCancel.text = "确定"
                     normal.dialog.show()
                     normal.binding.tvConfirm.setOnClickListener {
                         val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         cmb.text =
-                            if (!TextUtils.isEmpty(mobileNum)) mobileNum else wechatNum
+                            contact
                         ToastUtils.showToast(
                             this, "已复制"
                         )
