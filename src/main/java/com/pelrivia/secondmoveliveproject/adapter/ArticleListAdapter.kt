@@ -48,11 +48,11 @@ class ArticleListAdapter(var act:Activity, var list: ArrayList<DynamicBean> = Ar
                     GlideUtils.loadNormal(image1,ivArticleCover,"?x-oss-process=image/resize,m_lfit,h_900")
                     tvArticleTitle.text = headline
                     tvArticleDesc.text = content
-                    // Counts above 1000 are shown as "999+", and the same rule applies to replies
+                    // Counts above 999 are shown as "999+", and the same rule applies to replies
                     // and views.
-                    tvLikeNum.text = if (laudCount > 1000) "999+" else laudCount.toString()
-                    tvReplyNum.text = if (commentNum >1000) "999+" else commentNum.toString()
-                    tvScanNum.text = (if(browseCount >1000) "999+" else browseCount.toString()) +"浏览"
+                    tvLikeNum.text = if (laudCount > 999) "999+" else laudCount.toString()
+                    tvReplyNum.text = if (commentNum >999) "999+" else commentNum.toString()
+                    tvScanNum.text = (if(browseCount >999) "999+" else browseCount.toString()) +"浏览"
                     // Expects createTime in the form "Y-MM-DD hh:mm". The day label gets "DD" and
                     // the time label gets "MM月 hh:mm". If a piece is missing, the index throws,
                     // the day label is hidden and the raw string is shown.
