@@ -104,9 +104,11 @@ public class RankRecyclerAdapter extends BaseAdapter<RankBean.DataBean> {
 
         tv_Xinxi_age.setText("  " + dataBeanListFans.get(position).getYearOld());
 
-        // Only a non-null, non-empty signature is written into tvQianming.
+        // A non-null, non-empty signature is written into tvQianming; otherwise it is cleared.
         if ((dataBeanListFans.get(position).getMySign() != null) && !dataBeanListFans.get(position).getMySign().equals("")) {
             tvQianming.setText(dataBeanListFans.get(position).getMySign());
+        } else {
+            tvQianming.setText("");
         }
 
         // The voice row is shown only for a non-empty voice signature. Its length gets a trailing
