@@ -102,6 +102,7 @@ public class VideoTTAdapter extends PagerAdapter {
         }
         // Preloading is keyed by video url. destroyItem removes the task by the same url, so an
         // item with no video never registers one.
+        viewHolder.mVideoUrl = data.getVideo();
         if(!TextUtils.isEmpty(data.getVideo())){
             PreloadManager.getInstance(context).addPreloadTask(data.getVideo(), position);
         }
@@ -155,14 +156,15 @@ public class VideoTTAdapter extends PagerAdapter {
         // next instantiateItem.
         View videoView = (View) object;
         container.removeView(videoView);
-        VideoWallBean data = this.mVideoBeans.get(position);
-        PreloadManager.getInstance(container.getContext()).removePreloadTask(data.getVideo());
+        ViewHolder viewHolder = (ViewHolder) videoView.getTag();
+        PreloadManager.getInstance(container.getContext()).removePreloadTask(viewHolder.mVideoUrl);
         mViewPool.add(videoView);
     }
 
 
     public static class ViewHolder {
         public int mPosition;
+        public String mVideoUrl;
         public LinearLayout ll_video;
         public FrameLayout fl_video;
         public RelativeLayout rlVoiceSign;
