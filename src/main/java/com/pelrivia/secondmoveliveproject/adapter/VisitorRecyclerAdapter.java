@@ -57,11 +57,12 @@ public class VisitorRecyclerAdapter extends BaseAdapter<VisitorBean.DataBean.Lis
     //每个子item 会进入该方法里面
     @Override
     public void createHolder(ViewHolder baseHolder, VisitorBean.DataBean.ListBean itemBean, int position) {
-        // Rows whose user is null are skipped entirely, so a recycled view keeps the previous
-        // row's content.
+        // Rows whose user is null hide the item view, so a recycled view shows none of the
+        // previous row's content.
         VisitorBean.DataBean.ListBean.UserBean user = itemBean.getUser();
 
         if (user != null) {
+            baseHolder.get(R.id.ll_fujinItem).setVisibility(View.VISIBLE);
             RoundedImageView mHeadImage = baseHolder.get(R.id.head_image_fujin);
             TextView tvName = baseHolder.get(R.id.tv_name_fj);
 
@@ -85,6 +86,7 @@ public class VisitorRecyclerAdapter extends BaseAdapter<VisitorBean.DataBean.Lis
 
             RelativeLayout rlHeart = baseHolder.get(R.id.rlHeart);
             ImageView ivHeartGif = baseHolder.get(R.id.ivHeartGif);
+            baseHolder.get(R.id.tvChat).setTag(itemBean);
             // isBeckoning 1 means a greeting was already sent. Otherwise isWoman chooses between
             // the hi button and the heart button.
             if (itemBean.getIsBeckoning() == 1) {
@@ -151,8 +153,10 @@ public class VisitorRecyclerAdapter extends BaseAdapter<VisitorBean.DataBean.Lis
 
             if (itemBean.getUser().getZhiyename() != null && !itemBean.getUser().getZhiyename().equals("")) {
                 tv_Xinxi_ziye.setText("| " + itemBean.getUser().getZhiyename());
+            } else {
+                tv_Xinxi_ziye.setText("");
             }
-            if (TextUtils.isEmpty(itemBean.getUser().getAge() + "")) {
+            if (itemBean.getUser().getAge() <= 0) {
                 tvAge.setText("| 未知");
             } else {
                 tvAge.setText("| " + itemBean.getUser().getAge() + "岁");
@@ -229,9 +233,11 @@ public class VisitorRecyclerAdapter extends BaseAdapter<VisitorBean.DataBean.Lis
                                 JSONObject jsonObject = new JSONObject(str);
                                 int code = jsonObject.optInt("code");
                                 if (code == 0) {
-                                    baseHolder.get(R.id.ll_hi).setVisibility(View.GONE);
-                                    baseHolder.get(R.id.rlHeart).setVisibility(View.GONE);
-                                    baseHolder.get(R.id.tvChat).setVisibility(View.VISIBLE);
+                                    if (baseHolder.get(R.id.tvChat).getTag() == itemBean) {
+                                        baseHolder.get(R.id.ll_hi).setVisibility(View.GONE);
+                                        baseHolder.get(R.id.rlHeart).setVisibility(View.GONE);
+                                        baseHolder.get(R.id.tvChat).setVisibility(View.VISIBLE);
+                                    }
                                     JSONObject data = jsonObject.optJSONObject("data");
                                     String svgaaddress = data.optString("svgaaddress");
                                     // Marking the item keeps the chat button on later rebinds,
@@ -273,9 +279,11 @@ public class VisitorRecyclerAdapter extends BaseAdapter<VisitorBean.DataBean.Lis
                                 JSONObject jsonObject = new JSONObject(str);
                                 int code = jsonObject.optInt("code");
                                 if (code == 0) {
-                                    baseHolder.get(R.id.ll_hi).setVisibility(View.GONE);
-                                    baseHolder.get(R.id.rlHeart).setVisibility(View.GONE);
-                                    baseHolder.get(R.id.tvChat).setVisibility(View.VISIBLE);
+                                    if (baseHolder.get(R.id.tvChat).getTag() == itemBean) {
+                                        baseHolder.get(R.id.ll_hi).setVisibility(View.GONE);
+                                        baseHolder.get(R.id.rlHeart).setVisibility(View.GONE);
+                                        baseHolder.get(R.id.tvChat).setVisibility(View.VISIBLE);
+                                    }
                                     JSONObject data = jsonObject.optJSONObject("data");
                                     String svgaaddress = data.optString("svgaaddress");
                                     itemBean.setIsBeckoning(1);
@@ -332,6 +340,8 @@ public class VisitorRecyclerAdapter extends BaseAdapter<VisitorBean.DataBean.Lis
                     }
                 }
             });
+        } else {
+            baseHolder.get(R.id.ll_fujinItem).setVisibility(View.GONE);
         }
     }
 
