@@ -117,14 +117,19 @@ public class ZoneDynamicAdapter extends RecyclerView.Adapter<ZoneDynamicAdapter.
                     holder.getView(R.id.circle_image).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The preview always opens at index 0 with DybeanToImage's list, which
-                            // holds at most the single image field, not the tapped imageList
-                            // entry. mContext must be an Activity, or the cast throws.
+                            // The preview opens at the tapped image, over the post's imageList.
+                            // mContext must be an Activity, or the cast throws.
+                            List<ImageViewInfo> infos = new ArrayList<>();
+                            for (int i = 0; i < dataBeanList.get(position).imageList.size(); i++) {
+                                ImageViewInfo imageViewInfo = new ImageViewInfo();
+                                imageViewInfo.setUrl(dataBeanList.get(position).imageList.get(i));
+                                infos.add(imageViewInfo);
+                            }
                             GPreviewBuilder.from((Activity) mContext)
-                                    .setData(DybeanToImage(dataBeanList.get(position)))
+                                    .setData(infos)
                                     .setSingleFling(true)
                                     .setSingleShowType(false)
-                                    .setCurrentIndex(0)
+                                    .setCurrentIndex(position1)
                                     .setType(GPreviewBuilder.IndicatorType.Number)
                                     .start();
                         }
@@ -141,13 +146,13 @@ public class ZoneDynamicAdapter extends RecyclerView.Adapter<ZoneDynamicAdapter.
                 // The first imageList entry is passed as the video URL.
                 context.startActivity(new Intent(context, VideoActivity.class).putExtra("video_url", dataBeanList.get(position).imageList.get(0)));
             });
-            // This listener is only attached on rows that have images.
-            holder.tv_send.setOnClickListener(view -> {
-                if (iClickListener != null) {
-                    iClickListener.sendMsg();
-                }
-            });
         }
+        // This listener is attached on every row.
+        holder.tv_send.setOnClickListener(view -> {
+            if (iClickListener != null) {
+                iClickListener.sendMsg();
+            }
+        });
 
     }
 
