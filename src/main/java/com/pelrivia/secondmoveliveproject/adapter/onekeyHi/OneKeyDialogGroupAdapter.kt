@@ -41,6 +41,7 @@ class OneKeyDialogGroupAdapter(var list: ArrayList<OneKeyHiGroupBean> = arrayLis
             ivImage.visibility = View.GONE
             ivCamera.visibility = View.GONE
             val bean = list[position]
+            ivType.setImageDrawable(null)
             if (!bean.txt.isNullOrEmpty()) {
                 ivType.setImageResource(R.drawable.ic_one_key_item_text)
             }
