@@ -78,8 +78,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** the stored current user, or an empty one */
     static UserDataBean loadUser(Context context) {
-        List<UserDataBean> list = DaoMaster.newDevSession(context, "USER_DATA_BEAN").getUserDataBeanDao()
-                .queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        UserDataBeanDao dao = DaoMaster.newDevSession(context, "USER_DATA_BEAN").getUserDataBeanDao();
+        List<UserDataBean> list;
+        try {
+            list = dao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        } finally {
+            dao.getDatabase().close();
+        }
         return list.isEmpty() ? new UserDataBean() : list.get(0);
     }
 
