@@ -1,8 +1,10 @@
 package com.pelrivia.secondmoveliveproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.pelrivia.secondmoveliveproject.base.BaseAppLication;
 import com.pelrivia.stubserver.StubServer;
 import com.pelrivia.stubserver.User;
 import com.tencent.RxRetrofitHttp.EasyHttp;
@@ -37,6 +39,8 @@ public class HttpLayerTest {
         assertEquals(u.id, profile.getJSONObject("data").getInt("id"));
         assertEquals(1001, new JSONObject(answers[1]).getInt("code"));
         assertTrue(answers[2], answers[2].startsWith("error"));
+        // HTTPS trusts the API server's host alone: another host, even one whose name lies within the API's, is refused
+        assertFalse(new BaseAppLication.UnSafeHostnameVerifier(BaseNetWorkAllApi.baseUrlIP).verify("27.0.0.1", null));
     }
 
     private static SimpleCallBack<String> into(String[] answers, int k) {

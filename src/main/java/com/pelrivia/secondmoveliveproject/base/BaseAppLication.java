@@ -2,6 +2,7 @@ package com.pelrivia.secondmoveliveproject.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
@@ -18,6 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
@@ -105,7 +107,7 @@ public class BaseAppLication extends TXAppLication {
         return imInited;
     }
 
-    /** Accepts only the given host (the API server), whatever its certificate names. */
+    /** Accepts only the host of the given base URL (the API server), and only when its certificate names match it. */
     public static class UnSafeHostnameVerifier implements HostnameVerifier {
         private final String host;
 
@@ -116,7 +118,8 @@ public class BaseAppLication extends TXAppLication {
         @Override
         public boolean verify(String hostname, SSLSession session) {
             if (host == null || hostname == null) return false;
-            return host.contains(hostname);
+            return hostname.equalsIgnoreCase(Uri.parse(host).getHost())
+                    && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
 }
