@@ -109,8 +109,8 @@ class DialogDayDayRelease(var act: BaseActivity) {
             }
 
             // The counter uses the trimmed length, so "  ab " shows "2/100". The toast fires only
-            // at exactly 100 characters. Text that is empty after trimming leaves the counter
-            // unchanged.
+            // at exactly 100 characters. Text that is empty after trimming sets the counter to
+            // "0/100".
             override fun afterTextChanged(s: Editable) {
                 val trim =
                     s.toString().trim { it <= ' ' }
@@ -120,6 +120,8 @@ class DialogDayDayRelease(var act: BaseActivity) {
                     }
 
                     binding.tvTotal.text = "${trim.length}/100"
+                } else {
+                    binding.tvTotal.text = "0/100"
                 }
             }
 
