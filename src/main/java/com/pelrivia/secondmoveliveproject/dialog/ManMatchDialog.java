@@ -37,6 +37,7 @@ public class ManMatchDialog {
                 .setNegativeButton("取消匹配", (d, w) -> {
                     if (iClickListener != null) iClickListener.delRoom();
                     TRTCHelper.getInstance().release();
+                    created = false;
                 })
                 .setPositiveButton("最小化", (d, w) -> {
                     if (iClickListener != null) iClickListener.zoomMatch();
@@ -45,6 +46,7 @@ public class ManMatchDialog {
         vm.getCreateRoomResult().observe((LifecycleOwner) act, r -> {
             if (r == null || r.code != 0 || r.data == null) {
                 ToastshowUtils.showToastSafe(r == null ? "创建房间失败" : r.msg);
+                created = false;
                 dialog.dismiss();
                 return;
             }
