@@ -74,13 +74,13 @@ class DialogOneKeyHi(context: FragmentActivity) {
                 // With no saved group, the first group in the reply is shown. An empty reply
                 // leaves the selection null, so confirm refuses to send.
                 if (group == null) {
-                    if ((bean.data as Collection<*>).isNotEmpty()) {
+                    if (!(bean.data as Collection<*>?).isNullOrEmpty()) {
                         loadOneKeyHiGroup((bean.data as ArrayList<OneKeyHiGroupBean>)[0])
                     }
                 } else {
                     // 已选组合不在列表中时，回退到第一个组合
                     val currId = OneKeyHiHelper.getSelectGroup().id
-                    val hasData = bean.data.filter { it -> it.id == currId }
+                    val hasData = bean.data?.filter { it -> it.id == currId }.orEmpty()
                     if (hasData.isNotEmpty()) {
                         loadOneKeyHiGroup(OneKeyHiHelper.getSelectGroup())
                     } else {
