@@ -42,6 +42,11 @@ class HomeFindFragment : BaseNewFragment() {
     }
     private val handler = TimeHandler()
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     // Shows one couple at a time, moving to the next entry every 3 seconds and wrapping around.
     private inner class TimeHandler : Handler(){
         override fun handleMessage(msg: Message) {
@@ -66,7 +71,7 @@ class HomeFindFragment : BaseNewFragment() {
 
     fun initVM() {
         vm = HomeListVM()
-        vm.recommendDZListResult.observe(requireActivity()){
+        vm.recommendDZListResult.observe(viewLifecycleOwner){
             // Clears the loading shown by the refresh button whatever the result code is.
             hideLoading()
             if (it.code == 0){
@@ -79,7 +84,7 @@ class HomeFindFragment : BaseNewFragment() {
                 binding.rvCouple.visibility = View.GONE
             }
         }
-        vm.coupleListResult.observe(requireActivity()){
+        vm.coupleListResult.observe(viewLifecycleOwner){
             if (it.code == 0){
                 // A null or empty result keeps the current list and rotation. Loading an empty
                 // list would make the next tick's coupleList[coupleIndex] throw.
