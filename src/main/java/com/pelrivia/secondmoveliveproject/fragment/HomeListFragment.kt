@@ -48,7 +48,7 @@ class HomeListFragment : BaseNewFragment() {
 
     private fun initVM() {
         vm = HomeVM()
-        vm.listResult.observe(requireActivity()){
+        vm.listResult.observe(viewLifecycleOwner){
             // Both spinners are stopped on every result, success or error, so whichever gesture
             // started the request ends.
             binding.srlView.finishLoadMore()
@@ -80,11 +80,14 @@ class HomeListFragment : BaseNewFragment() {
                 }
 
             }else{
+                if(page > 1){
+                    page--
+                }
                 ToastshowUtils.showToastSafe(it.msg)
             }
 
         }
-        vm.sendHiResult.observe(requireActivity()){
+        vm.sendHiResult.observe(viewLifecycleOwner){
             if(it.code == 0 ){
                 //成功
                 try {
