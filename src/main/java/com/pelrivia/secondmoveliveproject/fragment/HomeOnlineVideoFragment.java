@@ -130,6 +130,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                 if (TextUtils.isEmpty(mp3UrL)) {
                     Log.e("语音播放", "mp3UrL===>" + "1");
                     mp3UrL = item.getVoiceSignature();
+                    lastPos = pos;
                     playImg = voiceImg;
                     startPlay();
                 } else {
@@ -148,7 +149,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                         lastPos = pos;
                         // stopAudio resets the icon held in playImg, so it runs before playImg is
                         // switched to the new item's view.
-                        if (isPlay)
+                        if (isPlay || !isComplete)
                             stopAudio();
                         playImg = voiceImg;
                         startPlay();
@@ -210,6 +211,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                     onlineUserAdapter.getList().addAll(listData.data);
                 }
                 onlineUserAdapter.notifyDataSetChanged();
+                check();
 
                 // An empty page turns load-more off; any non-empty page turns it back on.
                 if (listData.data.isEmpty()) {
@@ -218,7 +220,8 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                     mRefreshLayout.setEnableLoadMore(true);
                 }
             } else {
-                // The empty-state check runs only when the server returns a non-zero code.
+                if (pageNum > 1) pageNum--;
+                // The empty-state check also runs when the server returns a non-zero code.
                 check();
                 ToastshowUtils.showToastSafe(listData.msg);
             }
@@ -271,6 +274,10 @@ public class HomeOnlineVideoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     private void startPlay() {
@@ -286,6 +293,9 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                 // one.
                 if (isComplete) {
                     Log.e("语音播放", "mp3UrL===>" + mp3UrL);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(mp3UrL);
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -302,7 +312,6 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                 if (mediaPlayer != null) {
                     isPlay = false;
                     isComplete = true;
-                    mediaPlayer.stop();
                     mediaPlayer.release(); //解除资源与MediaPlayer的赋值关系
                     mediaPlayer = null;
                 }
@@ -325,7 +334,6 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                         if (mediaPlayer != null) {
                             isPlay = false;
                             isComplete = true;
-                            mediaPlayer.stop();
                             mediaPlayer.release(); //解除资源与MediaPlayer的赋值关系
                             mediaPlayer = null;
                         }
