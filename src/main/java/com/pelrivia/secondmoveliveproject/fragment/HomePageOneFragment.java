@@ -944,33 +944,38 @@ public class HomePageOneFragment extends BaseFragment {
                     if (code == 0) {
                         Gson gson = new Gson();
                         bean = gson.fromJson(t, MyPPMessage.class);
+                        final MyPPMessage wall = bean;
                         // Glide's get() blocks and must not run on the main thread, so the marquee
                         // list is built on a worker thread.
                         Thread thread=new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    marqueeView.stopFlipping();
-                                    List<CharSequence> notices = marqueeView.getNotices();
-                                    notices.clear();
-                                    if (bean.data != null && bean.data.size() > 0) {
-                                        for (int i = 0; i < bean.data.size(); i++) {
+                                    List<CharSequence> notices = new ArrayList<>();
+                                    if (wall.data != null && wall.data.size() > 0) {
+                                        for (int i = 0; i < wall.data.size(); i++) {
                                             // Type 1 needs its gift image downloaded to a 20x20
                                             // file; type 2 has no image, and other types are
                                             // skipped.
-                                            if (bean.data.get(i).type == 1) {
-                                                File startFile = Glide.with(requireActivity()).load(bean.data.get(i).giftPic).downloadOnly(20, 20).get();
+                                            if (wall.data.get(i).type == 1) {
+                                                File startFile = Glide.with(requireActivity()).load(wall.data.get(i).giftPic).downloadOnly(20, 20).get();
                                                 // Inserting at index 0 reverses server order: data
                                                 // [A, B] is shown as [B, A].
-                                                notices.add(0,TipScreen.INSTANCE.marqueeStyle(requireActivity(), bean.data.get(i),startFile.getAbsolutePath()));
-                                            } else if (bean.data.get(i).type == 2) {
-                                                notices.add(0,TipScreen.INSTANCE.marqueeStyle(requireActivity(), bean.data.get(i), ""));
+                                                notices.add(0,TipScreen.INSTANCE.marqueeStyle(requireActivity(), wall.data.get(i),startFile.getAbsolutePath()));
+                                            } else if (wall.data.get(i).type == 2) {
+                                                notices.add(0,TipScreen.INSTANCE.marqueeStyle(requireActivity(), wall.data.get(i), ""));
                                             }
                                         }
                                     }
-                                    if (!notices.isEmpty()) {
-                                        marqueeView.startWithList(notices);
-                                    }
+                                    marqueeView.post(() -> {
+                                        marqueeView.stopFlipping();
+                                        List<CharSequence> shown = marqueeView.getNotices();
+                                        shown.clear();
+                                        shown.addAll(notices);
+                                        if (!shown.isEmpty()) {
+                                            marqueeView.startWithList(shown);
+                                        }
+                                    });
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
