@@ -38,6 +38,7 @@ public class HotDynamicNewFragment extends Fragment {
     private static final int PAGE_SIZE = 20;
     private final ArrayList<FindDynamicBean> list = new ArrayList<>();
     private int pageNum = 1;
+    private int generation;
     private boolean loading, finished;
     private SwipeRefreshLayout refresh;
     private FindDynamicAdapter adapter;
@@ -80,6 +81,7 @@ public class HotDynamicNewFragment extends Fragment {
 
     /** Loads the first page again. */
     public void reload() {
+        generation++;
         pageNum = 1;
         finished = false;
         load();
@@ -87,6 +89,7 @@ public class HotDynamicNewFragment extends Fragment {
 
     protected void load() {
         loading = true;
+        final int gen = generation;
         String type = getArguments() == null ? null : getArguments().getString("type");
         String userId = getArguments() == null ? null : getArguments().getString("userId");
         EasyHttp.post(BaseNetWorkAllApi.APP_CLASS_DYNAMIC_LIST)
@@ -96,11 +99,13 @@ public class HotDynamicNewFragment extends Fragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (gen != generation) return;
                         done();
                     }
 
                     @Override
                     public void onSuccess(String s) {
+                        if (gen != generation) return;
                         try {
                             JSONObject o = new JSONObject(s);
                             if (o.optInt("code") == 0) {
