@@ -71,6 +71,9 @@ class ImMatchListFragment : BaseNewFragment() {
                 adapter.list.addAll(it.data as ArrayList<MatchListBean>)
                 adapter.notifyDataSetChanged()
             }else{
+                if(page > 1){
+                    page--
+                }
                 ToastshowUtils.showToastSafe(it.msg)
             }
         }
