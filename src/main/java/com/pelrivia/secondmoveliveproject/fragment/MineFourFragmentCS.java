@@ -74,7 +74,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
@@ -228,10 +227,8 @@ public class MineFourFragmentCS extends BaseFragment {
         signInVM = new SignInVM();
         //消息免打扰
         userInfoVM.getUpdateDisturbResult().observe(this, beans -> {
-            if(DoubleUtils.isFastDoubleClick()) return;
             // The boolean result is mapped back to the server's code (true → 2, on; false → 1,
-            // off), so the next tap toggles from the new state. A result that lands inside the
-            // fast-click window is dropped and leaves the icon and isDisturb unchanged.
+            // off), so the next tap toggles from the new state.
             isDisturb = beans.getData() ? 2 : 1;
             if(beans.getData()) {
                 ivDisturb.setImageResource(R.drawable.mine_switch_open);
@@ -962,6 +959,7 @@ public class MineFourFragmentCS extends BaseFragment {
             tvProfileEntry.setBackgroundResource(R.drawable.bg_profile_action_btn);
             int padH = dpToPx(12);
             int padV = dpToPx(7);
+            tvProfileEntry.setPadding(padH, padV, padH, padV);
             vProfileRedDot.setVisibility(View.GONE);
         } else {
             // The complete state drops the button look entirely: no background, padding or
