@@ -84,7 +84,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
@@ -246,11 +245,6 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
     private void initVM() {
         userInfoVM = new UserInfoVM();
         userInfoVM.getUpdateDisturbResult().observe(this, booleanBaseSuccessBean -> {
-            // A result that arrives inside the fast-double-click window is dropped. Neither
-            // isDisturb nor the icon changes then.
-            if (DoubleUtils.isFastDoubleClick()) {
-                return;
-            }
             // true maps to 2 (switch shown open) and false maps to 1, the same encoding
             // initSetData reads from isdisturb.
             isDisturb = booleanBaseSuccessBean.getData() ? 2 : 1;
@@ -372,7 +366,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
         if (QyCommon.CS_SJ_MODE) {
             ivVip.setVisibility(View.GONE);
         } else {
-            ivVip.setVisibility(View.VISIBLE);
+            ivVip.setVisibility("1".equals(userDataBean.getIsVip()) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -1048,7 +1042,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
 
             List<MinePersonalBean.DataBean.UserAuthDtoListBean> userAuthDtoList = UserBeanHelper.getUserBean(requireActivity()).getData().getUserAuthDtoList();
             String content = "";
-            for (int i = 0; i < userAuthDtoList.size(); i++) {
+            for (int i = 0; userAuthDtoList != null && i < userAuthDtoList.size(); i++) {
                 if (userAuthDtoList.get(i).getAuthNameEn().equals("VOICE")) {
                     int status = userAuthDtoList.get(i).getStatus();
                     // Voice status 1 or 2 counts as done. Any other status adds the voice
