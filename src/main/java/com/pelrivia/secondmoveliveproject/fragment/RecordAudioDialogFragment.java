@@ -108,6 +108,7 @@ public class RecordAudioDialogFragment extends DialogFragment {
             recorder.prepare();
             recorder.start();
         } catch (Exception e) {
+            if (recorder != null) recorder.release();
             recorder = null;
             tvTime.setText("录音失败");
             return;
