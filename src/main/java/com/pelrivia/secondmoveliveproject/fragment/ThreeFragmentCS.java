@@ -56,7 +56,6 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -181,7 +180,8 @@ public class ThreeFragmentCS extends BaseFragment {
 
         // Sex 2 sees only the auto greeting button; every other value sees only the disturb match
         // button.
-        if (UserBeanHelper.getUserBean(requireContext()).getData().getSex() == 2) {
+        if (UserBeanHelper.getUserBean(requireContext()).getData() != null
+                && UserBeanHelper.getUserBean(requireContext()).getData().getSex() == 2) {
             //女
             llDisturb.setVisibility(View.GONE);
         } else {
@@ -259,7 +259,8 @@ public class ThreeFragmentCS extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    Toast.makeText(getContext(), "获取失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -355,11 +356,6 @@ public class ThreeFragmentCS extends BaseFragment {
         vm = new VideoOrAudioVM();
 
         userInfoVM.getUpdateDisturbResult().observe(this, r -> {
-            // A result arriving within the double-click window is dropped, so neither the saved
-            // profile nor the button changes.
-            if (DoubleUtils.isFastDoubleClick()) {
-                return;
-            }
             // true maps to 2 and false to 1. The button shows "匹配中" only for 1, and the new value
             // is written back to the saved profile.
             isDisturb = r.getData() ? 2 : 1;
@@ -579,7 +575,8 @@ public class ThreeFragmentCS extends BaseFragment {
 
     private void refreshMatchBtnStatus() {
         // A non-zero freetime shows the free button image and badge.
-        if (UserBeanHelper.getUserBean(requireActivity()).getData().freetime != 0) {
+        if (UserBeanHelper.getUserBean(requireActivity()).getData() != null
+                && UserBeanHelper.getUserBean(requireActivity()).getData().freetime != 0) {
             //有免费次数
             ivVideoMatch.setImageResource(R.drawable.ic_qd_recommend_free_btn);
             ivFree.setVisibility(View.VISIBLE);
