@@ -71,13 +71,13 @@ public class VideoWallFragment extends BaseFragment {
                 playVoice(bean.getVoiceSignature(), ivVoice);
             }
         };
-        vm.getShortVideoListResult().observe(this, w -> {
+        vm.getShortVideoListResult().observe(getViewLifecycleOwner(), w -> {
             if (w.code != 0 || w.data == null) return;
             list.clear();
             list.addAll(w.data);
             adapter.upData(list);
         });
-        userVM.getModifyVideoResult().observe(this, b -> {
+        userVM.getModifyVideoResult().observe(getViewLifecycleOwner(), b -> {
             hideLoading();
             ToastshowUtils.showToastSafe(b.getMsg());
             if (b.getStatus() == 0) vm.shortVideoList("", 1);
