@@ -228,7 +228,8 @@ public class AnchorSpecialCrowdFragment extends BaseFragment {
     public void onMessageEvent(RefreshDefinitionEvent event) {
         // Builds the pages only if the first attempt found no definitions; rebuilding otherwise
         // would duplicate every page.
-        if (fragments.isEmpty()) {
+        // Without a view, initView builds the pages when the view is created again.
+        if (fragments.isEmpty() && getView() != null) {
             addFragment();
         }
     }
