@@ -524,6 +524,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                         // Only page-1 loads can have the swipe indicator running, so only they end
                         // it.
                         if (pageNum == 1) sr_view_2.setRefreshing(false);
+                        else pageNum--;
                     }
 
                     @Override
@@ -556,6 +557,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             } else {
                                 if (pageNum == 1) sr_view_2.setRefreshing(false);
+                                else pageNum--;
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
 
