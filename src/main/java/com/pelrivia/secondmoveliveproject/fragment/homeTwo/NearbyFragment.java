@@ -182,7 +182,7 @@ public class NearbyFragment extends BaseFragment {
                         Log.e("语音播放", "mp3UrL===>5");
                         // Another row was tapped, so any current clip stops before the new URL is
                         // remembered and started.
-                        if (isPlay) {
+                        if (isPlay || !isComplete) {
                             stopAudio();
                         }
 
@@ -230,7 +230,10 @@ public class NearbyFragment extends BaseFragment {
             if (mediaPlayer != null) {
                 isPlay = false;
                 isComplete = true;
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (Exception ignore) {
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
@@ -249,7 +252,10 @@ public class NearbyFragment extends BaseFragment {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     if (mediaPlayer != null) {
-                        mediaPlayer.stop();
+                        try {
+                            mediaPlayer.stop();
+                        } catch (Exception ignore) {
+                        }
                         mediaPlayer.release();
                         mediaPlayer = null;
                     }
@@ -392,6 +398,7 @@ public class NearbyFragment extends BaseFragment {
                 } else {
                     if (smartrefreshlayout_nearby != null)
                         smartrefreshlayout_nearby.finishLoadMore();
+                    pageNum--;
                 }
                 if (stateLayout != null)
                     stateLayout.showNoNetworkView();
@@ -426,7 +433,7 @@ public class NearbyFragment extends BaseFragment {
                             dataBeanListFans.addAll(dataBeans);
                             if (smartrefreshlayout_nearby != null)
                                 smartrefreshlayout_nearby.finishLoadMore();
-                            nearPeronRecyclerAdapter.notifyItemRangeChanged(size, dataBeans.size());
+                            nearPeronRecyclerAdapter.notifyItemRangeInserted(size, dataBeans.size());
                         }
                         // An empty page disables load-more; a non-empty one enables it again.
                         if (dataBeans.isEmpty()) {
@@ -446,13 +453,23 @@ public class NearbyFragment extends BaseFragment {
                                 smartrefreshlayout_nearby.finishLoadMore();
                         }
                         ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
+                        if (pageNum > 1) pageNum--;
                     }
 
-                    // Not reached when the body is not valid JSON, so the visibility of list and
-                    // empty view stays as it was.
+                    // Not reached when the body is not valid JSON; that shows the no-network view.
                     check();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageNum == 1) {
+                        if (smartrefreshlayout_nearby != null)
+                            smartrefreshlayout_nearby.finishRefresh(true);
+                    } else {
+                        if (smartrefreshlayout_nearby != null)
+                            smartrefreshlayout_nearby.finishLoadMore();
+                        pageNum--;
+                    }
+                    if (stateLayout != null)
+                        stateLayout.showNoNetworkView();
                 }
             }
         });
