@@ -23,6 +23,7 @@ class LinkmanChildFragment : Fragment() {
     private var page = 1
     private var loading = false
     private var finished = false
+    private var refreshPending = false
     private lateinit var refresh: SwipeRefreshLayout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -45,12 +46,23 @@ class LinkmanChildFragment : Fragment() {
         refresh = SwipeRefreshLayout(inflater.context)
         refresh.addView(rv)
         refresh.setOnRefreshListener {
+            if (loading) {
+                refreshPending = true
+                return@setOnRefreshListener
+            }
             page = 1
             finished = false
             load()
         }
         vm.messageLinkmanResult.observe(viewLifecycleOwner) {
             loading = false
+            if (refreshPending) {
+                refreshPending = false
+                page = 1
+                finished = false
+                load()
+                return@observe
+            }
             refresh.isRefreshing = false
             if (it.code == 0) {
                 val data = it.data ?: arrayListOf()
