@@ -40,7 +40,7 @@ class OneKeyImageFragment : BaseNewFragment() {
 
     private fun initVM() {
         vm = OneKeyHiVM()
-        vm.oneKeyListResult.observe(requireActivity()) {
+        vm.oneKeyListResult.observe(viewLifecycleOwner) {
             if (it.code == 0) {
                 // The list is replaced in full, and the counter text shows count/MAX, for example
                 // 2/5.
@@ -52,7 +52,7 @@ class OneKeyImageFragment : BaseNewFragment() {
                 ToastshowUtils.showToastSafe(it.msg)
             }
         }
-        vm.addOneKeyHiResult.observe(requireActivity()) {
+        vm.addOneKeyHiResult.observe(viewLifecycleOwner) {
             // Closes the loading shown by avatarProcess or clickDel.
             hideLoading()
             if (it.code == 0) {
@@ -63,7 +63,7 @@ class OneKeyImageFragment : BaseNewFragment() {
                 ToastshowUtils.showToastSafe(it.msg)
             }
         }
-        vm.delOneKeyHiResult.observe(requireActivity()) {
+        vm.delOneKeyHiResult.observe(viewLifecycleOwner) {
             hideLoading()
             if (it.code == 0) {
                 refreshList();
@@ -189,7 +189,6 @@ class OneKeyImageFragment : BaseNewFragment() {
 
                 // If compression fails, the original uncompressed file is uploaded instead.
                 override fun onError(e: Throwable) {
-                    hideLoading()
                     Log.e("zq", "压缩失败,原图上传")
                     uploadAvatar(imagePath, isCamera)
                 }
