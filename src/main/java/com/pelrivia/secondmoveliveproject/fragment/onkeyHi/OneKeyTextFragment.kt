@@ -62,7 +62,7 @@ class OneKeyTextFragment : BaseNewFragment() {
 
     private fun initVM() {
         vm = OneKeyHiVM()
-        vm.oneKeyListResult.observe(requireActivity()) {
+        vm.oneKeyListResult.observe(viewLifecycleOwner) {
             if (it.code == 0) {
                 // Replaces the whole list with the server result. The length of adapter.list is
                 // what the five-item check in initListener relies on.
@@ -76,7 +76,7 @@ class OneKeyTextFragment : BaseNewFragment() {
                 ToastshowUtils.showToastSafe(it.msg)
             }
         }
-        vm.addOneKeyHiResult.observe(requireActivity()){
+        vm.addOneKeyHiResult.observe(viewLifecycleOwner){
             hideLoading()
             if (it.code == 0) {
                 // On success the list is reloaded from the server instead of being patched
@@ -86,7 +86,7 @@ class OneKeyTextFragment : BaseNewFragment() {
                 ToastshowUtils.showToastSafe(it.msg)
             }
         }
-        vm.delOneKeyHiResult.observe(requireActivity()){
+        vm.delOneKeyHiResult.observe(viewLifecycleOwner){
             hideLoading()
             if (it.code == 0) {
                 refreshList()
