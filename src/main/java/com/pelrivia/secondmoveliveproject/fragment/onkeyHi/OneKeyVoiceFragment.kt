@@ -51,7 +51,7 @@ class OneKeyVoiceFragment : BaseNewFragment() {
 
         vm = OneKeyHiVM()
 
-        vm.oneKeyListResult.observe(requireActivity()){
+        vm.oneKeyListResult.observe(viewLifecycleOwner){
            if (it.code == 0){
                // The list is replaced rather than appended, so repeated refreshes never duplicate
                // entries.
@@ -66,7 +66,7 @@ class OneKeyVoiceFragment : BaseNewFragment() {
            }
         }
 
-        vm.addOneKeyHiResult.observe(requireActivity()){
+        vm.addOneKeyHiResult.observe(viewLifecycleOwner){
             hideLoading()
             // A successful add or delete reloads the whole list from the server, which also
             // updates the count label.
@@ -77,7 +77,7 @@ class OneKeyVoiceFragment : BaseNewFragment() {
             }
         }
 
-        vm.delOneKeyHiResult.observe(requireActivity()){
+        vm.delOneKeyHiResult.observe(viewLifecycleOwner){
             hideLoading()
             if (it.code == 0){
                 refreshList()
