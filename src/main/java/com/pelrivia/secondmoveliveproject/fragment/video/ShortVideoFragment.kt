@@ -54,9 +54,9 @@ class ShortVideoFragment : BaseNewFragment() {
 
     private fun initVM() {
         videoOrAudioVM = VideoOrAudioVM()
-        // Tied to the activity's lifecycle, not the fragment view's. Only the first entry is used;
-        // an empty list leaves bean null.
-        videoOrAudioVM.shortVideoListResult.observe(requireActivity()) {
+        // Tied to the fragment view's lifecycle. Only the first entry is used; an empty list leaves
+        // bean null.
+        videoOrAudioVM.shortVideoListResult.observe(viewLifecycleOwner) {
             if (it.code == 0){
                 if (it.data.isNotEmpty()){
                     bean = it.data[0]
@@ -151,6 +151,11 @@ class ShortVideoFragment : BaseNewFragment() {
         println("xy-----> onpause")
     }
 
+    override fun onDestroyView() {
+        mVideoView?.release()
+        super.onDestroyView()
+    }
+
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         println("xy-----> setUserVisibleHint :  $isVisibleToUser")
@@ -160,6 +165,7 @@ class ShortVideoFragment : BaseNewFragment() {
 
 
     private fun initVideoView() {
+        mVideoView?.release()
         mVideoView = VideoView(requireActivity())
         mVideoView?.setPlayerFactory(IjkPlayerFactory.create())
         mVideoView?.setLooping(true)
