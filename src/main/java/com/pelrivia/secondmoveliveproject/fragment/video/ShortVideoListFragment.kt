@@ -61,8 +61,8 @@ class ShortVideoListFragment :BaseNewFragment() {
 
         binding.srView.setEnableAutoLoadMore(true)
         videoOrAudioVM = VideoOrAudioVM()
-        // The observer is bound to the activity's lifecycle, not to the fragment view.
-        videoOrAudioVM.getShortVideoListResult().observe(requireActivity()) {
+        // The observer is bound to the fragment view's lifecycle.
+        videoOrAudioVM.getShortVideoListResult().observe(viewLifecycleOwner) {
             binding.srView.finishLoadMore()
             binding.srView.finishRefresh()
             if (it.code == 0) {
@@ -89,7 +89,7 @@ class ShortVideoListFragment :BaseNewFragment() {
                     adapter.addDataList(it.data)
 
                 }
-            }
+            } else if (page > 1) page--
         }
         videoOrAudioVM.shortVideoList(userId, page)
     }
@@ -194,10 +194,10 @@ class ShortVideoListFragment :BaseNewFragment() {
             return
         }
 
-        mCurPos = position
         // Item views are found by a tag equal to their adapter position. If that item is not laid
-        // out yet, only mCurPos is updated and the player keeps its current state.
+        // out yet, nothing changes, so a later call retries.
         val itemView = binding.vp2.findViewWithTag<View>(position) ?: return
+        mCurPos = position
         val videView = mVideoView
         // The single shared player is released and detached before it is reused, so only one item
         // ever holds it.
@@ -243,6 +243,11 @@ class ShortVideoListFragment :BaseNewFragment() {
         this.isResume = false
         checkPlayer()
         println("xy-----> onpause")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mVideoView?.release()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
