@@ -132,6 +132,8 @@ public class ChatServiceActivity extends BaseActivity {
         } else {
             TUIChatLog.e(TAG, "init C2C chat failed , chatInfo = " + chatInfo);
             ToastUtil.toastShortMessage("init c2c chat failed.");
+            finish();
+            return;
         }
 
         // The fragment reads "chatInfo" from its arguments in initView and onDestroy, so the key
@@ -291,6 +293,7 @@ public class ChatServiceActivity extends BaseActivity {
         DaoSession daoSession = DaoMaster.newDevSession(this, "USER_DATA_BEAN");
         List<UserDataBean> list = daoSession.getUserDataBeanDao().queryBuilder()
                 .where(UserDataBeanDao.Properties.States.eq(1)).list();
+        daoSession.getDatabase().close();
 
         boolean vip = false;
         if (!list.isEmpty()) {
