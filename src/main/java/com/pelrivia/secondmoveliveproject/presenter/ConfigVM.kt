@@ -157,6 +157,7 @@ class ConfigVM : ViewModel() {
                     val stringBean =
                         Gson().fromJson<WrapperBean<String>>(s, object :
                             TypeToken<WrapperBean<String>>() {}.type)
+                    if (stringBean.code != 0 || stringBean.data == null) return
                     if (stringBean.data.contains("?")) {
                         SharedPreferencesUtils.saveString(
                             context,
