@@ -54,9 +54,16 @@ class HomeListVM :ViewModel(){
             override fun onSuccess(t: String?) {
 
                 // Gson returns null for a null body, so observers can receive null here.
-                val apiResult = Gson().fromJson<WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>>(t,
-                    RecommendListType().type
-                )
+                val apiResult = try {
+                    Gson().fromJson<WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>>(t,
+                        RecommendListType().type
+                    )
+                } catch (e: Exception) {
+                    val failResult = WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>()
+                    failResult.code = -1
+                    failResult.msg = e.message
+                    failResult
+                }
                 recommendListResult.postValue(apiResult)
             }
         })
@@ -81,9 +88,16 @@ class HomeListVM :ViewModel(){
 
             override fun onSuccess(t: String?) {
 
-                val apiResult = Gson().fromJson<WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>>(t,
-                    NewListType().type
-                )
+                val apiResult = try {
+                    Gson().fromJson<WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>>(t,
+                        NewListType().type
+                    )
+                } catch (e: Exception) {
+                    val failResult = WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>()
+                    failResult.code = -1
+                    failResult.msg = e.message
+                    failResult
+                }
                 recommendNewListResult.postValue(apiResult)
             }
         })
@@ -108,9 +122,16 @@ class HomeListVM :ViewModel(){
             }
 
             override fun onSuccess(t: String?) {
-               val apiResult = Gson().fromJson<WrapperBean<ArrayList<RecommendDZBean>>>(t,
-                    TodayListType().type
-                )
+                val apiResult = try {
+                    Gson().fromJson<WrapperBean<ArrayList<RecommendDZBean>>>(t,
+                        TodayListType().type
+                    )
+                } catch (e: Exception) {
+                    val failResult = WrapperBean<ArrayList<RecommendDZBean>>()
+                    failResult.code = -1
+                    failResult.msg = e.message
+                    failResult
+                }
                 recommendDZListResult.postValue(apiResult)
             }
 
@@ -133,9 +154,16 @@ class HomeListVM :ViewModel(){
                 }
 
                 override fun onSuccess(t: String?) {
-                    val apiResult = Gson().fromJson<WrapperBean<ArrayList<CoupleBean>>>(t,
-                        DZCoupleListType().type
-                    )
+                    val apiResult = try {
+                        Gson().fromJson<WrapperBean<ArrayList<CoupleBean>>>(t,
+                            DZCoupleListType().type
+                        )
+                    } catch (e: Exception) {
+                        val failResult = WrapperBean<ArrayList<CoupleBean>>()
+                        failResult.code = -1
+                        failResult.msg = e.message
+                        failResult
+                    }
                     coupleListResult.postValue(apiResult)
                 }
             })
