@@ -235,6 +235,10 @@ class UserInfoVM : ViewModel() {
         EasyHttp.post(BaseNetWorkAllApi.APP_HOME_TOTAL).execute(object : SimpleCallBack<String>() {
             override fun onError(e: ApiException) {
                 e.printStackTrace()
+                val errorBean = WrapperBean<HomeMapInfoBean>()
+                errorBean.code = -1
+                errorBean.msg = e.message
+                homeMapInfoResult.postValue(errorBean)
             }
 
             override fun onSuccess(t: String) {
