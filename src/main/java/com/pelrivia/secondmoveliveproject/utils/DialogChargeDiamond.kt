@@ -148,6 +148,7 @@ class DialogChargeDiamond(var act: Activity) {
                 val d = DialogNormal(act)
                 d.binding.tvContent.text = "${it.msg}"
                 d.binding.tvConfirm.setOnClickListener {
+                    d.dialog.dismiss()
                     requestPay()
                 }
                 d.dialog.show()
@@ -262,6 +263,7 @@ class DialogChargeDiamond(var act: Activity) {
                 override fun onError(e: ApiException?) {
                     Log.i("=====支付=onError==", "${e?.message}==")
                     hideLoading()
+                    ToastshowUtils.showToastSafe("支付失败")
                 }
 
                 override fun onSuccess(s: String) {
