@@ -72,9 +72,9 @@ object GlideUtils {
     fun loadNormalGS(url: String?, image: ImageView, radius: Int, width: Int = 0) {
         url ?: return
         if (url.isNullOrEmpty()) return
-        // The blur strength is fixed at 10; a non-zero width resizes the image to a width-by-width
-        // square.
-        val option = RequestOptions().transform(BlurTransformation(10))
+        // The blur strength comes from radius, 10 when radius is 0; a non-zero width resizes the image
+        // to a width-by-width square.
+        val option = RequestOptions().transform(BlurTransformation(if (radius > 0) radius else 10))
         if (width != 0) {
             option.override(width, width)
         }
