@@ -23,7 +23,7 @@ public class FileUtil {
         if (c == null) return null;
         String name = "file_" + System.currentTimeMillis();
         try (Cursor cursor = c.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) name = cursor.getString(0);
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) name = new File(cursor.getString(0)).getName();
         } catch (RuntimeException ignored) {
         }
         File out = new File(c.getCacheDir(), name);
