@@ -210,6 +210,7 @@ public class CallsJobsTest {
         assertEquals("c69", signalsTo(her).get(0).optString("callId"));
         Jobs.waitUntil("the first half-minute paid", () -> me.diamonds == 170 && her.jinbi == 30);
         assertTrue(Jobs.texts(call).toString(), Jobs.texts(call).contains("00:00"));
+        assertEquals(me.userSig, TRTCCloud.sharedInstance(call).getRoom().userSig);   // the call's room, entered with his sig
     }
 
     /** J69 paywall: a man who can't pay her price gets the recharge dialog instead of the call. */

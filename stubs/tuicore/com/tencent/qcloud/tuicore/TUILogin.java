@@ -1,5 +1,5 @@
 // Stand-in for TUICore's login: initialises and logs in the in-memory IM (com.tencent.imsdk.v2 stand-in), keeps
-// the sdkAppId and user id and tells TUICore listeners (TUIConstants.TUILogin events).
+// the sdkAppId, user id and signature and tells TUICore listeners (TUIConstants.TUILogin events).
 package com.tencent.qcloud.tuicore;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 public class TUILogin {
     private static int sdkAppId;
     private static String userId;
+    private static String userSig;
 
     public static void login(Context context, int sdkAppId, String userId, String userSig, TUICallback callback) {
         TUIConfig.setAppContext(context);
@@ -24,6 +25,7 @@ public class TUILogin {
             public void onSuccess() {
                 TUILogin.sdkAppId = sdkAppId;
                 TUILogin.userId = userId;
+                TUILogin.userSig = userSig;
                 TUICore.notifyEvent(TUIConstants.TUILogin.EVENT_LOGIN_STATE_CHANGED, TUIConstants.TUILogin.EVENT_SUB_KEY_USER_LOGIN_SUCCESS, null);
                 if (callback != null) callback.onSuccess();
             }
@@ -58,6 +60,10 @@ public class TUILogin {
 
     public static int getSdkAppId() {
         return sdkAppId;
+    }
+
+    public static String getUserSig() {
+        return userSig;
     }
 
     public static String getUserId() {

@@ -180,7 +180,7 @@ public class TUICallKitImpl extends TUICallKit {
     private void begin() {
         seconds = 0;
         // the media of the call: a TRTC room named after the call
-        TRTCCloudDef.TRTCParams p = new TRTCCloudDef.TRTCParams(TUILogin.getSdkAppId(), TUILogin.getUserId(), "", 0, null, null);
+        TRTCCloudDef.TRTCParams p = new TRTCCloudDef.TRTCParams(TUILogin.getSdkAppId(), TUILogin.getUserId(), TUILogin.getUserSig(), 0, null, null);
         p.strRoomId = callId;
         TRTCCloud.sharedInstance(context).enterRoom(p, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
         TUICallingStatusManager.sharedInstance(context).setStatus(TUICallDefine.Status.Accept);
@@ -225,6 +225,7 @@ public class TUICallKitImpl extends TUICallKit {
             o.put("callId", callId);
             o.put("mediaType", mediaType == null ? "Audio" : mediaType.name());
             if (userData != null && "invite".equals(action)) o.put("userData", userData);
+            final CallingUserModel to = remote;
             V2TIMManager.getInstance().sendC2CCustomMessage(o.toString().getBytes(), remote.userId,
                     new V2TIMValueCallback<V2TIMMessage>() {
                         @Override
@@ -233,6 +234,13 @@ public class TUICallKitImpl extends TUICallKit {
 
                         @Override
                         public void onError(int code, String desc) {
+                            // the signal did not reach the other party: this call cannot go on
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (remote == to) end();
+                                }
+                            });
                         }
                     });
         } catch (Exception ignored) {
