@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -238,13 +239,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
     }
 
     private void play(String path) {
+        MediaPlayer p = new MediaPlayer();
         try {
-            MediaPlayer p = new MediaPlayer();
             p.setDataSource(path);
             p.setOnCompletionListener(MediaPlayer::release);
             p.prepare();
             p.start();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            p.release();
+            Log.w("MessageAdapter", "voice playback failed", e);
         }
     }
 
