@@ -133,6 +133,7 @@ public class InputView extends LinearLayout implements View.OnClickListener {
             recordStart = System.currentTimeMillis();
             holdToTalk.setText("松开结束");
         } catch (Exception e) {
+            if (recorder != null) recorder.release();
             recorder = null;
         }
     }
