@@ -22,6 +22,9 @@ public class CameraActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         boolean video = getIntent().getIntExtra("camera_type", BUTTON_STATE_ONLY_CAPTURE) == BUTTON_STATE_ONLY_RECORDER;
         Intent capture = new Intent(video ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
         try {
