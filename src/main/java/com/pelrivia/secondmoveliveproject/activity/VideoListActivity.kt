@@ -91,7 +91,7 @@ class VideoListActivity : BaseActivityNew() {
                     adapter.addDataList(it.data)
                 }
 
-            }
+            } else if (page > 1) page--
 
         }
         videoOrAudioVM.shortVideoList(userId, page)
@@ -168,14 +168,13 @@ class VideoListActivity : BaseActivityNew() {
         if (mCurPos == position) { //去重处理
             return;
         }
-        mCurPos = position;
         // Each page view is looked up by a tag equal to its position. If that page is not laid out
-        // yet, nothing plays, but mCurPos has already moved, so a repeat call for the same
-        // position returns early.
+        // yet, nothing plays and mCurPos is unchanged, so a later call for the position tries again.
         val view = binding.vp2.findViewWithTag<View>(position)
         if (view == null) {
             return
         }
+        mCurPos = position;
 
         val simpleExoPlayerView = view.findViewById<SimpleExoPlayerView>(R.id.video_view)
         // While paused, selecting a page only records the position, and onResume then resumes the
