@@ -87,11 +87,11 @@ class OneKeyHiGroupActivity : BaseActivityNew() {
         vm.oneKeyHiGroupListResult.observe(this) { bean ->
             if (bean.code == 0) {
                 adapter.list.clear()
-                // Replaces the whole list each time. An empty result hides the list and shows the
-                // state layout's empty view.
-                adapter.list.addAll(bean.data as ArrayList<OneKeyHiGroupBean>)
+                // Replaces the whole list each time. An empty or missing result hides the list and
+                // shows the state layout's empty view.
+                adapter.list.addAll(bean.data.orEmpty())
                 adapter.notifyDataSetChanged()
-                if ((bean.data as ArrayList<OneKeyHiGroupBean>).isEmpty()) {
+                if (adapter.list.isEmpty()) {
                     binding.rvGroup.visibility = View.GONE
                     binding.stateLayout.visibility = View.VISIBLE
                     binding.stateLayout.showEmptyView()
