@@ -64,9 +64,16 @@ class HomeVM :ViewModel() {
 
             override fun onSuccess(t: String?) {
                 // A null body yields a null result, which is posted unchanged.
-                val apiResult = Gson().fromJson<WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>>(t,
-                    HomeListType().type
-                )
+                val apiResult = try {
+                    Gson().fromJson<WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>>(t,
+                        HomeListType().type
+                    )
+                } catch (e: Exception) {
+                    val failResult = WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>()
+                    failResult.code = -1
+                    failResult.msg = e.message
+                    failResult
+                }
                 listResult.postValue(apiResult)
             }
 
@@ -93,9 +100,16 @@ class HomeVM :ViewModel() {
             }
 
             override fun onSuccess(t: String?) {
-                val apiResult = Gson().fromJson<WrapperBean<ArrayList<LinkmanBean>>>(t,
-                    MessageLinkmanListType().type
-                )
+                val apiResult = try {
+                    Gson().fromJson<WrapperBean<ArrayList<LinkmanBean>>>(t,
+                        MessageLinkmanListType().type
+                    )
+                } catch (e: Exception) {
+                    val failResult = WrapperBean<ArrayList<LinkmanBean>>()
+                    failResult.code = -1
+                    failResult.msg = e.message
+                    failResult
+                }
                 messageLinkmanResult.postValue(apiResult)
             }
 
@@ -120,11 +134,18 @@ class HomeVM :ViewModel() {
 
                 override fun onSuccess(t: String?) {
 
-                    val apiResult = Gson().fromJson<WrapperBean<Any>>(t,
-                        SendSingleHiType().type
-                    )
+                    val apiResult = try {
+                        Gson().fromJson<WrapperBean<Any>>(t,
+                            SendSingleHiType().type
+                        )
+                    } catch (e: Exception) {
+                        val failResult = WrapperBean<Any>()
+                        failResult.code = -1
+                        failResult.msg = e.message
+                        failResult
+                    }
                     // desc is overwritten with the caller's position so the observer can find the
-                    // list row it belongs to. Error results carry no position.
+                    // list row it belongs to. onError results carry no position.
                     apiResult.desc=position.toString()
                     sendHiResult.postValue(apiResult)
 
@@ -149,9 +170,16 @@ class HomeVM :ViewModel() {
             }
 
             override fun onSuccess(t: String?) {
-                val apiResult = Gson().fromJson<WrapperBean<ArrayList<UserLoginListBean>>>(t,
-                    UserLoginListType().type
-                )
+                val apiResult = try {
+                    Gson().fromJson<WrapperBean<ArrayList<UserLoginListBean>>>(t,
+                        UserLoginListType().type
+                    )
+                } catch (e: Exception) {
+                    val failResult = WrapperBean<ArrayList<UserLoginListBean>>()
+                    failResult.code = -1
+                    failResult.msg = e.message
+                    failResult
+                }
                 userLoginListResult.postValue(apiResult)
             }
 
