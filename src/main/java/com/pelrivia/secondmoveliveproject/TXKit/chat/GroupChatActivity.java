@@ -462,8 +462,9 @@ public class GroupChatActivity extends BaseActivity{
     public void onMessageEvent(ChatCardEvent event) {
         // The first user row with States equal to 1 decides VIP status. An empty result counts as
         // not VIP.
-        List<UserDataBean> list = DaoMaster.newDevSession(GroupChatActivity.this, "USER_DATA_BEAN").getUserDataBeanDao()
-                .queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        UserDataBeanDao dao = DaoMaster.newDevSession(GroupChatActivity.this, "USER_DATA_BEAN").getUserDataBeanDao();
+        List<UserDataBean> list = dao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        dao.getDatabase().close();
         boolean isVip;
 
         if(!list.isEmpty()){
