@@ -172,6 +172,7 @@ public class RechargeActivity
                 DialogNormal dialogNormal = new DialogNormal(RechargeActivity.this);
                 dialogNormal.getBinding().tvContent.setText("" + result.msg);
                 dialogNormal.getBinding().tvConfirm.setOnClickListener(view -> {
+                    dialogNormal.getDialog().dismiss();
                     requestPay();
                 });
                 dialogNormal.getDialog().show();
@@ -279,7 +280,7 @@ public class RechargeActivity
                             baseRVAdapter.notifyDataSetChanged();
                         }
                     });
-                } else {
+                } else if (!".".equals(s.toString())) {
                     // A typed amount below the selected option's price clears the selection
                     if (positionNUm >= 0 && positionNUm < dataBeanList.size()) {
                         if (dataBeanList.get(positionNUm).getMoney() > Double.parseDouble(s.toString())) {
@@ -294,7 +295,7 @@ public class RechargeActivity
                         }
                     }
 
-                    // The text must parse as a number here, since it is not empty.
+                    // The text must parse as a number here, since it is neither empty nor ".".
                     double zhuanshiNum = Double.parseDouble(et_money_shuru.getText().toString());
 
                     // The cast truncates toward zero. For example, with bili 10, "6.5" shows 65
@@ -451,6 +452,7 @@ public class RechargeActivity
             public void onError(ApiException e) {
                 Log.i("=====支付=onError==", e.getMessage() + "==");
                 hideLoading();
+                ToastshowUtils.showToastSafe("支付失败");
             }
 
             @Override
