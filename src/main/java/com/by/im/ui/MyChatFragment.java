@@ -2396,7 +2396,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
      * video-not-enabled toast, for audio calls too.
      */
     final void getUserChatStatus(TUICallDefine.MediaType mediaType) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS).params("toUserId", chatInfo.getId())).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS).params("toUserId", chatInfo.getId()).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
 
@@ -2590,7 +2590,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
     }
 
     private void deleteWord(String id) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSDEL).params("id", id + "")).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSDEL).params("id", id + "").execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
 

@@ -108,7 +108,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -440,7 +439,7 @@ public class MainActivity extends BaseActivity {
     private void getSignInReminder() {
         {
             signBeans = new ArrayList<>();
-            ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_SIGN_RECORD).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+            EasyHttp.post(BaseNetWorkAllApi.APP_SIGN_RECORD).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
                     Log.i("=====签到记录=onError==", e.getMessage() + "==");
@@ -709,7 +708,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void getVideoLiveUserSig() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getUserSig).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_getUserSig).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -889,7 +888,7 @@ public class MainActivity extends BaseActivity {
 
     private void getPersonalMessage() {
         String Token = "" + userDataBean.getToken();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMessage).headers("token", Token).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_getMessage).headers("token", Token).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -1257,10 +1256,10 @@ public class MainActivity extends BaseActivity {
 
     private void upAppUpData() {
         String verint = String.valueOf(300);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appversion)
+        EasyHttp.post(BaseNetWorkAllApi.APP_appversion)
                 .params("qudaoid", "" + QyCommon.comeFrom)
                 .params("verint", verint + "")
-                .accessToken(true).timeStamp(true))
+                .accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -1598,7 +1597,7 @@ public class MainActivity extends BaseActivity {
 
     private void isBlackInfo(CallingUserModel mInviter, TUICallingAction mCallingAction) {
         txCode = mInviter.userId;
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_ISBLACK).params("tengxuncode", mInviter.userId)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_ISBLACK).params("tengxuncode", mInviter.userId).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtil.toastShortMessage("" + e.getMessage());
@@ -1667,7 +1666,7 @@ public class MainActivity extends BaseActivity {
         params.put("lon", "" + lon);
         params.put("lat", "" + lat);
         params.put("shi", "" + shi);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateWeiZhi).params(params).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_updateWeiZhi).params(params).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();

@@ -224,7 +224,7 @@ public class ThreeFragmentCS extends BaseFragment {
 
     private void requestGreetingData() {
         showLoading();
-        PostRequest requestNETease = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.getSayHiList)
+        PostRequest requestNETease = EasyHttp.post(BaseNetWorkAllApi.getSayHiList)
                 .accessToken(true)
                 .timeStamp(true)
         ;
@@ -275,7 +275,7 @@ public class ThreeFragmentCS extends BaseFragment {
         } else {
             params.put("value", "1");
         }
-        PostRequest request = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.upDataAiSayHi)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.upDataAiSayHi)
                 .params(params)
                 .accessToken(true)
                 .timeStamp(true);

@@ -14,7 +14,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
-import com.tencent.RxRetrofitHttp.request.PostRequest
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -39,8 +38,8 @@ class HomeListVM :ViewModel(){
      * The page goes as a string form field.
      */
     fun getRecommendList(page: Int){
-        (EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMENTLIST).params("pageno",page.toString()).params("gender",if (UserBeanHelper.getUserBean(
-                        BaseAppLication.getAppContext()).data.sex==1) "2" else "1") as PostRequest).execute(object :
+        EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMENTLIST).params("pageno",page.toString()).params("gender",if (UserBeanHelper.getUserBean(
+                        BaseAppLication.getAppContext()).data.sex==1) "2" else "1").execute(object :
             SimpleCallBack<String>() {
             override fun onError(e: ApiException) {
                 val apiResult = WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>()
@@ -75,8 +74,8 @@ class HomeListVM :ViewModel(){
      * recommendNewListResult.
      */
     fun getNewList(page: Int,type:String){
-        (EasyHttp.post(BaseNetWorkAllApi.APP_NEW_USER_LIST).params("pageno",page.toString()).params("gender",if (UserBeanHelper.getUserBean(
-                        BaseAppLication.getAppContext()).data.sex==1) "2" else "1").params("type",type) as PostRequest).execute(object :
+        EasyHttp.post(BaseNetWorkAllApi.APP_NEW_USER_LIST).params("pageno",page.toString()).params("gender",if (UserBeanHelper.getUserBean(
+                        BaseAppLication.getAppContext()).data.sex==1) "2" else "1").params("type",type).execute(object :
             SimpleCallBack<String>() {
             override fun onError(e: ApiException) {
                 val apiResult = WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>()
@@ -111,7 +110,7 @@ class HomeListVM :ViewModel(){
        val params=HashMap<String, Any>()
         params["page"]=page
         params["userId"]=UserBeanHelper.getUserBean(BaseAppLication.getAppContext()).data.id
-        (EasyHttp.post(BaseNetWorkAllApi.DZ_TODAY_LIST).upJson(Gson().toJson(params)) as PostRequest).execute(object :SimpleCallBack<String>(){
+        EasyHttp.post(BaseNetWorkAllApi.DZ_TODAY_LIST).upJson(Gson().toJson(params)).execute(object :SimpleCallBack<String>(){
             override fun onError(e: ApiException) {
 
                 val apiResult = WrapperBean<ArrayList<RecommendDZBean>>()
@@ -143,7 +142,7 @@ class HomeListVM :ViewModel(){
      * Sends only the page, with no gender filter.
      */
     fun getDZCoupleList(page: Int){
-        (EasyHttp.post(BaseNetWorkAllApi.DZ_COUPLE_LIST).params("pageno",page.toString()) as PostRequest)
+        EasyHttp.post(BaseNetWorkAllApi.DZ_COUPLE_LIST).params("pageno",page.toString())
             .execute(object: SimpleCallBack<String>(){
                 override fun onError(e: ApiException) {
 

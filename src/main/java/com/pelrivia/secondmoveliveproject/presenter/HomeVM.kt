@@ -52,7 +52,7 @@ class HomeVM :ViewModel() {
                 ) "2" else "1"
             )
         }
-        (EasyHttp.post(BaseNetWorkAllApi.APP_NEW_USER_LIST).params(params) as PostRequest).execute(object:
+        EasyHttp.post(BaseNetWorkAllApi.APP_NEW_USER_LIST).params(params).execute(object:
             SimpleCallBack<String>() {
             override fun onError(e: ApiException) {
                 e.printStackTrace()
@@ -89,7 +89,7 @@ class HomeVM :ViewModel() {
         val params=HttpParams()
         params.put("pageno",page.toString())
         params.put("type",type)
-        (EasyHttp.post(BaseNetWorkAllApi.GET_LINKMAN_LIST).params(params) as PostRequest).execute(object:
+        EasyHttp.post(BaseNetWorkAllApi.GET_LINKMAN_LIST).params(params).execute(object:
             SimpleCallBack<String>() {
             override fun onError(e: ApiException) {
                 e.printStackTrace()

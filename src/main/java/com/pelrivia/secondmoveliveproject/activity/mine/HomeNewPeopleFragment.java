@@ -34,7 +34,6 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpHeaders;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit;
 import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
@@ -472,10 +471,10 @@ public class HomeNewPeopleFragment extends BaseFragment {
                 UserBeanHelper.getUserBean(requireActivity()).getData().getSex() == 1 ? "2" : "1"/*要获取当前用户的性别*/);
         }
         Log.i("====交友推荐筛选onSuccess==", "==" + params.toString());
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_NEW_USER_LIST).params(params)
+        EasyHttp.post(BaseNetWorkAllApi.APP_NEW_USER_LIST).params(params)
             .accessToken(true)
             .headers(headers)
-            .timeStamp(true)).execute(new SimpleCallBack<String>() {
+            .timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // On a network error the pending refresh or load-more is finished, a load-more
@@ -620,7 +619,7 @@ public class HomeNewPeopleFragment extends BaseFragment {
     * server's msg.
     */
    private void getUserChatStatus(int position, NearbyPeopleBean.DataBean bean) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS).params("toUserId", "" + bean.getTexcode()))
+        EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS).params("toUserId", "" + bean.getTexcode())
             .execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -658,9 +657,9 @@ public class HomeNewPeopleFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("txCode", "" + userDataBean.getTengxuncode());
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params)
+        EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params)
             .accessToken(true)
-            .timeStamp(true)).execute(new SimpleCallBack<String>() {
+            .timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();

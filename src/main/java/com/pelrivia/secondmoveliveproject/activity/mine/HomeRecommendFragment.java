@@ -447,7 +447,7 @@ public class HomeRecommendFragment extends BaseFragment {
         }
 
 
-        PostRequest request = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMENTLIST).params(params).accessToken(true).headers(headers).timeStamp(true);
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMENTLIST).params(params).accessToken(true).headers(headers).timeStamp(true);
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
