@@ -91,16 +91,16 @@ class VideoListShortActivity : BaseActivityNew() {
                     // On a refresh, a position already chosen is reset to 0, while -1 is kept.
                     val target = if (mCurPos != -1) 0 else -1
                     mCurPos = -1
-                    adapter.setDataList(it.data as ArrayList<VideoWallBean>);
+                    adapter.setDataList(it.data);
                     changeItem(target)
 
                 } else {
                     // An empty later page turns load-more off, and a refresh at page 1 turns it
                     // back on.
-                    if ((it.data as ArrayList<VideoWallBean>).isEmpty()) {
+                    if (it.data.isEmpty()) {
                         binding.srView.setEnableLoadMore(false)
                     }
-                    adapter.addDataList(it.data as ArrayList<VideoWallBean>);
+                    adapter.addDataList(it.data);
                 }
 
 

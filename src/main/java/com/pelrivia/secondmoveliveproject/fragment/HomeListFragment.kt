@@ -59,7 +59,7 @@ class HomeListFragment : BaseNewFragment() {
                 if(page == 1){
                     adapter.list.clear()
                 }
-                val list = it.data as ArrayList<NearbyPeopleBean.DataBean>
+                val list = it.data
                 // An empty page turns load-more off. A non-empty one turns it back on, which
                 // matters after a refresh.
                 if(list.isEmpty()){

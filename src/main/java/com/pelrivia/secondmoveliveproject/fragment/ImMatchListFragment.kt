@@ -68,7 +68,7 @@ class ImMatchListFragment : BaseNewFragment() {
                 if(page == 1){
                     adapter.list.clear()
                 }
-                adapter.list.addAll(it.data as ArrayList<MatchListBean>)
+                adapter.list.addAll(it.data)
                 adapter.notifyDataSetChanged()
             }else{
                 if(page > 1){

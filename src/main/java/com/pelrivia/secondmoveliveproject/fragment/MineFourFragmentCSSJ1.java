@@ -1067,7 +1067,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                 // trailing one. With the image and signature missing, content is "个人形象照片，签名，", and
                 // the text reads "请完善个人形象照片，签名信息".
                 dialogNormal.getBinding().tvContent.setText(String.format("请完善%s信息", content.substring(0, content.length() - 1)));
-                dialogNormal.getBinding().tvConfirm.setOnClickListener((View.OnClickListener) v -> {
+                dialogNormal.getBinding().tvConfirm.setOnClickListener(v -> {
                     startActivity(new Intent(requireActivity(), EditDataActivity.class));
                     dialogNormal.getDialog().dismiss();
                 });

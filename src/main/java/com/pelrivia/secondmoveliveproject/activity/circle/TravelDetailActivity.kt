@@ -10,7 +10,6 @@ import android.os.Message
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.sdk.app.PayTask
@@ -65,7 +64,7 @@ class TravelDetailActivity : BaseActivityNew() {
         binding = ActivityTravelDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // topmargin statue
-        setTopPadding(binding.llRoot as ViewGroup)
+        setTopPadding(binding.llRoot)
         // Registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         initVM()
