@@ -141,7 +141,7 @@ public class MessageConversationFragment extends Fragment {
             ((TextView) holder.itemView).setText(name + unread + "\n" + lastText(c));
             // Same extras as ChatActivity.jumpC2CChatActivity (chatType 1 = one-to-one).
             holder.itemView.setOnClickListener(v -> startActivity(new Intent().setClassName(v.getContext(), CHAT)
-                    .putExtra("chatType", 1).putExtra("chatId", c.getUserID()).putExtra("chatName", name)));
+                    .putExtra("chatType", V2TIMConversation.V2TIM_C2C).putExtra("chatId", c.getUserID()).putExtra("chatName", name)));
         }
 
         @Override

@@ -108,7 +108,7 @@ public class ChatActivity extends BaseActivity {
     public static void jumpC2CChatActivity(Context context, String chatId, String chatName, String identity) {
         Bundle bundle = new Bundle();
         // getChatInfo treats type 1 as a one-to-one chat.
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         bundle.putString("chatId", chatId);
         bundle.putString("chatName", chatName);
         bundle.putString("identity", identity);
@@ -126,7 +126,7 @@ public class ChatActivity extends BaseActivity {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         bundle.putString("chatId", chatId);
         bundle.putString("chatName", chatName);
         Intent intent = new Intent(context, ChatActivity.class);

@@ -14,6 +14,7 @@ import com.pelrivia.secondmoveliveproject.activity.group.GroupJoinActivity
 import com.pelrivia.secondmoveliveproject.bean.circle.CircleBean
 import com.pelrivia.secondmoveliveproject.databinding.ItemCircleBinding
 import com.pelrivia.secondmoveliveproject.utils.GlideUtils
+import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tuicore.TUICore
 
 /**
@@ -71,7 +72,7 @@ class CircleAdapter(var act: Activity, var list: ArrayList<CircleBean> = ArrayLi
             if (list[position].type == 2){
                 if (list[position].isJoin == 2){
                     val bundle = Bundle()
-                    bundle.putInt("chatType", 2)
+                    bundle.putInt("chatType", V2TIMConversation.V2TIM_GROUP)
                     // The chat is keyed by id, but the group join page takes shortId.
                     bundle.putString("chatId", list[position].id.toString())
                     bundle.putString("chatName",

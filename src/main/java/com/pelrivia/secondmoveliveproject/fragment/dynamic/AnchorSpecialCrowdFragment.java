@@ -30,6 +30,7 @@ import com.pelrivia.secondmoveliveproject.base.BaseFragment;
 import com.pelrivia.secondmoveliveproject.event.RefreshDefinitionEvent;
 import com.pelrivia.secondmoveliveproject.presenter.GroupVM;
 import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class AnchorSpecialCrowdFragment extends BaseFragment {
                     if (bean.data.isJoin == 2) {
                         //群聊
                         Bundle bundle = new Bundle();
-                        bundle.putInt("chatType", 2);
+                        bundle.putInt("chatType", V2TIMConversation.V2TIM_GROUP);
                         bundle.putString("chatId", bean.data.id);
                         bundle.putString("chatName", bean.data.minGroupName);
                         bundle.putString("faceUrl", bean.data.groupHeads);

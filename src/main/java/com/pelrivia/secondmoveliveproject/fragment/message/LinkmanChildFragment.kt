@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelrivia.secondmoveliveproject.adapter.LinkmanAdapter
 import com.pelrivia.secondmoveliveproject.bean.LinkmanBean
 import com.pelrivia.secondmoveliveproject.presenter.HomeVM
+import com.tencent.imsdk.v2.V2TIMConversation
 
 /**
  * One page of the contacts screen (argument "type": 1 recent, 2 followed): HomeVM.getMessageLinkmanList
@@ -40,7 +41,7 @@ class LinkmanChildFragment : Fragment() {
             override fun clickItem(bean: LinkmanBean) {
                 // Same extras as ChatActivity.jumpC2CChatActivity (chatType 1 = one-to-one).
                 startActivity(Intent().setClassName(requireContext(), "com.pelrivia.secondmoveliveproject.TXKit.chat.ChatActivity")
-                    .putExtra("chatType", 1).putExtra("chatId", "${bean.tengxuncode}").putExtra("chatName", "${bean.nick}"))
+                    .putExtra("chatType", V2TIMConversation.V2TIM_C2C).putExtra("chatId", "${bean.tengxuncode}").putExtra("chatName", "${bean.nick}"))
             }
         }
         refresh = SwipeRefreshLayout(inflater.context)
