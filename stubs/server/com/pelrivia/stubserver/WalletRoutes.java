@@ -180,7 +180,7 @@ public class WalletRoutes {
         });
         r.on(APP_REALAUTH, q -> realPerson(r, q));
         r.on(APP_REALAUTH_AUTO, q -> realPerson(r, q));
-        // records, withdrawing, converting, VIP, nobility, team (issue 9)
+        // records, withdrawing, converting, VIP, nobility, team
         r.on(WALLET_RECORD_LIST, q -> Router.ok(page(records(r.me(q), q.p("currency")), q.p("pageno"))));
         r.on(WALLET_WITHDRAW, q -> withdraw(r, q));
         r.on(WALLET_CONVERT_RATE, q -> {

@@ -84,7 +84,7 @@ public class ChatJobsTest {
         return xy;
     }
 
-    /** Issue 7: on the README's phone the header card keeps its height, the list takes the rest, the input bar and its buttons lie inside the window. */
+    /** On the README's phone the header card keeps its height, the list takes the rest, the input bar and its buttons lie inside the window. */
     @Test
     public void chatFitsTheWindow() throws Exception {
         User w = woman("14700000202", "小桃");

@@ -179,7 +179,7 @@ public class HomeScreensJobsTest {
     }
 
     /**
-     * J29 / J17 (issue 7): a user with no society sees no enter button; he finds a society group by its code, joins it
+     * J29 / J17: a user with no society sees no enter button; he finds a society group by its code, joins it
      * from its preview and lands in its chat; back on the special tab the group card shows its messages and enters it.
      */
     @Test

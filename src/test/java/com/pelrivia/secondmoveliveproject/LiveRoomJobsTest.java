@@ -42,7 +42,7 @@ public class LiveRoomJobsTest {
         V2TIMManager.reset();
     }
 
-    /** Each view is laid out and lies inside the window (issue 7: lists, inputs and buttons a user must reach). */
+    /** Each view is laid out and lies inside the window (lists, inputs and buttons a user must reach). */
     private static void assertInWindow(Activity a, int... ids) {
         View root = a.getWindow().getDecorView();
         for (int id : ids) {

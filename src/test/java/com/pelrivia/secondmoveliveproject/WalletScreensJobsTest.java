@@ -58,7 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Bills, withdrawing, converting, VIP, nobility, my team and the verification rules (issue 9), from the app's start. Phones 1530000xxxx. */
+/** Bills, withdrawing, converting, VIP, nobility, my team and the verification rules, from the app's start. Phones 1530000xxxx. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensJobsTest {
     @Before

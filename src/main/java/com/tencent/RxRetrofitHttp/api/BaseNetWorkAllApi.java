@@ -240,7 +240,7 @@ public class BaseNetWorkAllApi {
     public static final String APP_MALL_LIST = "app/mall/list"; // type 1 dress-up (diamonds) / 2 exchange (coins) -> data{balance, list}
     public static final String APP_MALL_BUY = "app/mall/buy"; // id (1002 = not enough diamonds)
 
-    // wallet records, withdrawing, converting, VIP, nobility, my team, verification rules (issue 9)
+    // wallet records, withdrawing, converting, VIP, nobility, my team, verification rules
     public static final String WALLET_RECORD_LIST = "app/wallet/recordList"; // pageno, currency "zuanshi"/"jinbi"/"meili" ("" = all: the bill) -> FreeTimeListBean
     public static final String WALLET_WITHDRAW = "app/wallet/withdraw"; // money (yuan, at most xianjin), account
     public static final String WALLET_CONVERT_RATE = "app/wallet/convertRate"; // -> data {rate: diamonds per coin}
