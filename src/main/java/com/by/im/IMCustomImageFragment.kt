@@ -33,7 +33,7 @@ import top.zibin.luban.OnCompressListener
  * Server images sit after one empty CustomImageBean at position 0, so server item i is at adapter
  * position i + 1.
  */
-// Dormant: created only on a tap of ivCommonWords (MyChatFragment line 482), which line 471 hides (J56).
+// Dormant: created only on a tap of ivCommonWords (MyChatFragment line 484), which line 473 hides (J56).
 class IMCustomImageFragment : BaseNewFragment() {
     private lateinit var binding: ImFragmentCustomImageBinding
     override fun onCreateView(

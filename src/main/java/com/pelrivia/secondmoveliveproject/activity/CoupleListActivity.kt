@@ -9,7 +9,7 @@ import com.pelrivia.secondmoveliveproject.databinding.ActivityCoupleListBinding
 import com.pelrivia.secondmoveliveproject.presenter.HomeListVM
 import com.pelrivia.secondmoveliveproject.utils.ToastshowUtils
 
-// Dormant: opened only by HomeFindFragment (line 129), which nothing creates (J15).
+// Dormant: opened only by HomeFindFragment (line 134), which nothing creates (J15).
 class CoupleListActivity : BaseActivityNew() {
 
     private var page = 1

@@ -14,7 +14,7 @@ import com.pelrivia.secondmoveliveproject.utils.helper.UserBeanHelper;
 /**
  * Men's match in progress: when the dialog shows, a match room is created on the server and entered (TRTC) to wait
  * for a woman; "minimise" keeps matching in a small view, "cancel" disbands the room and leaves it.
- * Dormant (J72): opened only from ThreeFragmentCS.initMatchBottomLayout() (line 528), which nothing calls.
+ * Dormant (J72): opened only from ThreeFragmentCS.initMatchBottomLayout() (line 524), which nothing calls.
  */
 public class ManMatchDialog {
     public interface IClickListener {

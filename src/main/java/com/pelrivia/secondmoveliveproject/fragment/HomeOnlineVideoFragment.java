@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * checks the callee's call status, then the caller's balance, then starts a TUICallKit call. Voice
  * signatures play through a single MediaPlayer.
  */
-// Dormant: created only by HomeFindFragment (lines 140/148), which nothing creates (J15).
+// Dormant: created only by HomeFindFragment (lines 145/153), which nothing creates (J15).
 public class HomeOnlineVideoFragment extends BaseFragment {
     @BindView(R.id.recy_hotView)
     RecyclerView recy_hotView;

@@ -32,7 +32,7 @@ import com.pelrivia.secondmoveliveproject.utils.oss.OssUtils;
 import java.util.ArrayList;
 
 /**
- * Video-wall tab. Dormant: MainActivity.setTabVideoWall() makes and shows it (line 1122), but its tab ll_video_wall
+ * Video-wall tab. Dormant: MainActivity.setTabVideoWall() makes and shows it (line 1121), but its tab ll_video_wall
  * is hidden. The wall's videos as
  * VideoTTAdapter's card pager (APP_RECOMMEND_VIDEO_WALL_LIST; a card's video ⇒ the swipe list at that user, its voice
  * intro plays) and "上传我的视频": pick a video ⇒ upload ⇒ UserInfoVM.modifyVideoWall.

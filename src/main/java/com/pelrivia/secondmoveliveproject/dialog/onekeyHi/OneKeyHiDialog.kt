@@ -10,7 +10,7 @@ import com.pelrivia.secondmoveliveproject.dialog.DialogUtils
 /**
  * Shows recommended users in a dialog that appears on construction.
  */
-// Dormant: created only at MainActivity.java line 218, on the event getSignInReminder (line 469) posts, which nothing calls (J46).
+// Dormant: created only at MainActivity.java line 223, on the event getSignInReminder (line 474) posts, which nothing calls (J46).
 class OneKeyHiDialog(act: Activity, list: ArrayList<RecommendHiUserBean>) {
     var act: Activity = act
     var list: ArrayList<RecommendHiUserBean> = list
