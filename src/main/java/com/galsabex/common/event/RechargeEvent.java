@@ -7,16 +7,4 @@ public class RechargeEvent {
     public RechargeEvent(String status) {
         this.status = status;
     }
-
-    /** Compares the status with a string, as subscribers do: event.equals("No"). */
-    @Override
-    public boolean equals(Object o) {
-        if (o instanceof String) return o.equals(status);
-        return super.equals(o);
-    }
-
-    @Override
-    public int hashCode() {
-        return status == null ? 0 : status.hashCode();
-    }
 }

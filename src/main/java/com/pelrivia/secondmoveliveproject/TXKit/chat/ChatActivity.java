@@ -329,7 +329,7 @@ public class ChatActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RechargeEvent event) {
         if (event != null) {
-            if (event.equals("No")) {
+            if ("No".equals(event.status)) {
                 Intent intent = new Intent(this, RechargeActivity.class);
                 startActivity(intent);
             } else {

@@ -51,6 +51,7 @@ import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -90,9 +91,7 @@ public class GroupChatActivity extends BaseActivity{
 
     public static void jumpC2CChatActivity(Context context, String chatId, String chatName,String identity) {
         Bundle bundle = new Bundle();
-        // Both launchers pass chatType 1, so getChatInfo builds a plain ChatInfo rather than a
-        // GroupInfo.
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_GROUP);
         bundle.putString("chatId",chatId);
         bundle.putString("chatName",chatName);
         bundle.putString("identity",identity);
@@ -103,7 +102,7 @@ public class GroupChatActivity extends BaseActivity{
 
     public static void jumpC2CChatActivity(Context context, String chatId, String chatName) {
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_GROUP);
         bundle.putString("chatId",chatId);
         bundle.putString("chatName",chatName);
 
@@ -281,7 +280,7 @@ public class GroupChatActivity extends BaseActivity{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RechargeEvent event) {
         if (null != event) {
-            if (event.equals("No")){
+            if ("No".equals(event.status)){
                 Intent intent = new Intent(GroupChatActivity.this, RechargeActivity.class);
                 startActivity(intent);
             }else {
