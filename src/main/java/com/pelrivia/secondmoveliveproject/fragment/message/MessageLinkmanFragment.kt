@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.pelrivia.secondmoveliveproject.R
 import com.pelrivia.secondmoveliveproject.base.BaseNewFragment
@@ -59,7 +58,7 @@ class MessageLinkmanFragment:BaseNewFragment() {
             // Swiping is off, so the tv1 and tv2 clicks are the only way to change page and the
             // indicator stays in step with the pager.
             isUserInputEnabled = false
-            adapter = VpAdapter(requireActivity(), fragments)
+            adapter = VpAdapter(this@MessageLinkmanFragment, fragments)
             // Keeps both child pages alive when the other tab is shown.
             offscreenPageLimit = fragments.size
         }
@@ -104,7 +103,7 @@ class MessageLinkmanFragment:BaseNewFragment() {
         }
     }
 
-    class VpAdapter(fm: FragmentActivity, private val list: ArrayList<Fragment>) :
+    class VpAdapter(fm: Fragment, private val list: ArrayList<Fragment>) :
         FragmentStateAdapter(fm) {
         override fun getItemCount(): Int {
             return list.size
