@@ -25,6 +25,7 @@ import com.pelrivia.secondmoveliveproject.activity.MainActivity;
 import com.pelrivia.secondmoveliveproject.activity.VideoActivity;
 import com.pelrivia.secondmoveliveproject.activity.dongtai.ReleaseDynamicNewActivity;
 import com.pelrivia.secondmoveliveproject.fragment.HomeDynamicFragment;
+import com.pelrivia.stubserver.CirclesRoutes;
 import com.pelrivia.stubserver.DynamicsRoutes;
 import com.pelrivia.stubserver.StubServer;
 import com.pelrivia.stubserver.User;
@@ -141,11 +142,12 @@ public class DynamicsJobsTest {
         return null;
     }
 
-    /** J20: from the special tab's dog a man publishes text + a picture; first post shows the tips dialog. */
+    /** J20: from the special tab's dog a man publishes text + a picture, also to his circle; first post shows the tips dialog. */
     @Test
     public void publishDynamicWithPicture() throws Exception {
         StubServer server = Jobs.server();
         User me = Jobs.login("13200000002");
+        CirclesRoutes.Circle circle = CirclesRoutes.newCircle(me, "球友圈");
         MainActivity main = Jobs.launchMain(me).get();
         main.findViewById(R.id.ll_special).performClick();
         frames();
@@ -160,6 +162,13 @@ public class DynamicsJobsTest {
         page.findViewById(R.id.tv_release).performClick();
         Jobs.settle(50);
         assertEquals("请选择图片", toast());
+
+        // his circles are offered; he picks the one he belongs to
+        Jobs.waitUntil("the circle choice", () -> page.findViewById(R.id.ll_circle).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.ll_circle).performClick();
+        frames();
+        findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getChildAt(0).performClick();
+        assertEquals("#球友圈", ((TextView) page.findViewById(R.id.tv_circle_name)).getText().toString());
 
         // the "+" slot opens the picker; the user picks one photo
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -190,6 +199,7 @@ public class DynamicsJobsTest {
         assertTrue(p.image, p.image.startsWith(server.baseUrl() + BaseNetWorkAllApi.APP_UPLOAD + "image/"));
         assertNotNull(server.store().file(p.image.substring((server.baseUrl() + BaseNetWorkAllApi.APP_UPLOAD).length())));
         assertEquals("1", me.dongtai);
+        assertEquals(String.valueOf(circle.id), p.lon);
     }
 
     /** J21: a woman who has not posted today gets the destiny-pool popup on launch; her post also goes to the feed. */

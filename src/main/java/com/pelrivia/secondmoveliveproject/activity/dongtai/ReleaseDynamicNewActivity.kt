@@ -261,6 +261,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
         adapter!!.notifyDataSetChanged()
 
         setSelectStatus(TYPE_IMAGE_TEXT)
+        vm!!.myAllCircle()
     }
 
     private fun releaseSubmit() {
